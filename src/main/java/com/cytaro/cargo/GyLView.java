@@ -1126,11 +1126,11 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 						threadCanvas.drawText("Day " + gameMapSelect.selectedDay + " - " + gameFinder.currentMap.terkepNev.toString().substring(4), 70, 18, GyLConst.paintGeneral);
 
-						// Expects two strings per game mode with consecutive ids from mode1: mode
-						// 2 uses mode1 + 2 and mode1 + 3.
-						threadCanvas.drawText(GyLConst.mContext.getString(R.string.mode1 + (gameMapSelect.realGameMode() - 1) * 2), 70, 36, GyLConst.paintGeneral);
+						// Expects two strings per game mode with consecutive ids from mode1_title: mode
+						// 2 uses mode1_title + 2 and mode1_title + 3.
+						threadCanvas.drawText(GyLConst.mContext.getString(R.string.mode1_title + (gameMapSelect.realGameMode() - 1) * 2), 70, 36, GyLConst.paintGeneral);
 
-						threadCanvas.drawText(GyLConst.mContext.getString(R.string.mode1 + (gameMapSelect.realGameMode() - 1) * 2 + 1), 70, 54, GyLConst.paintGeneral);
+						threadCanvas.drawText(GyLConst.mContext.getString(R.string.mode1_title + (gameMapSelect.realGameMode() - 1) * 2 + 1), 70, 54, GyLConst.paintGeneral);
 
 						threadCanvas.drawText(GyLConst.mContext.getString(R.string.mode_target) + " $" + Integer.toString(gameFinder.currentMap.targetScore), 70, 72, GyLConst.paintGeneral);
 

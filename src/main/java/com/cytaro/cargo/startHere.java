@@ -231,11 +231,11 @@ public final class startHere extends Activity implements View.OnTouchListener {
             if (!GyLCommon.killMeNow && ((System.currentTimeMillis() - lastBackPress) > 5000)) {
                 // figyelmeztet:
                 lastBackPress = System.currentTimeMillis();
-                // The random offset is added to the goodbye_toast_0 id. This relies on consecutive
+                // The random offset is added to the goodbye_toast0 id. This relies on consecutive
                 // string ids, and on goodbye_toast_num being a number string, or parseInt throws.
                 easyLog.toastMsg(GyLConst.mContext,
                         GyLConst.mContext.getString(
-                                R.string.goodbye_toast_0 +
+                                R.string.goodbye_toast0 +
                                         mathStuff.randomRange(Integer.parseInt(GyLConst.mContext
                                                 .getString(R.string.goodbye_toast_num)))));
             } else {

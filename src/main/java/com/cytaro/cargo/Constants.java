@@ -4,7 +4,7 @@ package com.cytaro.cargo;
  * The four horruk arrays are parallel and indexed by worker type, so a type must be 0 to 3; adding
  * a type needs a new entry in every array.
  */
-final class _k {
+final class Constants {
     /**
      * At 25 frames per second one frame lasts 40 ms.
      */

@@ -1,0 +1,146 @@
+package com.cytaro.cargo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Plays Android's part for the game under Robolectric: launches startHere as the launcher does,
+ * creates the drawing surface, runs the main looper and feeds touches and keys.
+ */
+final class GameHost {
+    final ActivityController<startHere> controller;
+    final startHere activity;
+    final GyLView view;
+    final ShadowGameSurfaceView.Holder surface;
+
+    private GameHost() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        controller = Robolectric.buildActivity(startHere.class).setup();
+        activity = controller.get();
+        view = activity.findViewById(R.id.SurfaceView01);
+        surface = ((ShadowGameSurfaceView) Shadow.extract(view)).surface();
+        for (SurfaceHolder.Callback callback : surface.callbacks) {
+            callback.surfaceCreated(surface);
+            callback.surfaceChanged(surface, 0, view.getWidth(), view.getHeight());
+        }
+    }
+
+    /** Launches the game; the screen size comes from the qualifiers in force. */
+    static GameHost launch() {
+        return new GameHost();
+    }
+
+    /** Runs what was posted to the main thread, for about the given time. */
+    void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until the condition holds; false when it did not within the time. */
+    boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            idle(20);
+        }
+        return true;
+    }
+
+    /** Waits for a given number of frames to be posted. */
+    void frames(int count) {
+        int target = surface.posted + count;
+        waitFor(() -> surface.posted >= target, 20000);
+    }
+
+    private long downTime;
+
+    void touch(int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) downTime = now;
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    void tap(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        idle(120);
+        touch(MotionEvent.ACTION_UP, x, y);
+        idle(120);
+    }
+
+    /** Presses at the start, moves in steps of about 10 px, and lets go at the end. */
+    void drag(int x1, int y1, int x2, int y2) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        idle(120);
+        int steps = Math.max(1, Math.max(Math.abs(x2 - x1), Math.abs(y2 - y1)) / 10);
+        for (int i = 1; i <= steps; i++) {
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+            idle(40);
+        }
+        idle(80);
+        touch(MotionEvent.ACTION_UP, x2, y2);
+        idle(120);
+    }
+
+    void back() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(50);
+    }
+
+    /** Waits until the game is on the given screen with its first frames drawn. */
+    boolean reach(int scenario) {
+        boolean ok = waitFor(() -> GyLConst.gameScenario == scenario, 30000);
+        frames(3);
+        return ok;
+    }
+
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    void shot(File file) throws Exception {
+        Bitmap screen = surface.screen();
+        if (screen == null) return;
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Stops the game thread as Android does when the surface goes. */
+    void stop() {
+        for (SurfaceHolder.Callback callback : surface.callbacks) callback.surfaceDestroyed(surface);
+        idle(20);
+    }
+}

@@ -1,0 +1,108 @@
+// Makes the placeholder art in src/main/res/drawable-nodpi: plain shapes, no drawing or fetched art.
+// Run from the project root: java -Djava.awt.headless=true tools/MakeArt.java
+// Reads the sprite table (blobList) and the id_ names from GyLConst.java, fills each sprite's crop in
+// its sheet with one solid shape in a colour of its own, and writes a word on it where it has a name.
+import java.awt.*;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.*;
+import java.util.*;
+import java.util.List;
+import java.util.regex.*;
+import javax.imageio.ImageIO;
+
+public class MakeArt {
+    static final String OUT = "src/main/res/drawable-nodpi/";
+    static final Map<Integer, String> names = new HashMap<>();
+
+    public static void main(String[] args) throws Exception {
+        String src = Files.readString(Path.of("src/main/java/com/cytaro/cargo/GyLConst.java"));
+        Matcher m = Pattern.compile("int (id_\\w+) = (\\d+);").matcher(src);
+        while (m.find()) names.putIfAbsent(Integer.parseInt(m.group(2)), m.group(1).substring(3));
+        String table = src.substring(src.indexOf("blobList[] = {") + 14);
+        table = table.substring(0, table.indexOf("};"));
+        List<String> tok = new ArrayList<>();
+        for (String t : table.split(",")) if (!t.isBlank()) tok.add(t.trim().replace("R.drawable.", ""));
+        Map<String, List<int[]>> crops = new LinkedHashMap<>();
+        Map<String, Integer> whole = new LinkedHashMap<>();
+        int sprite = 0;
+        for (int i = 0; i < tok.size(); sprite++) {
+            String sheet = tok.get(i);
+            int x = Integer.parseInt(tok.get(i + 1));
+            if (x == -1) { whole.putIfAbsent(sheet, sprite); i += 2; continue; }
+            int y = Integer.parseInt(tok.get(i + 2)), w = Integer.parseInt(tok.get(i + 3));
+            int h = Integer.parseInt(tok.get(i + 4)), mode = Integer.parseInt(tok.get(i + 5));
+            if (mode == 1) { w = w - x + 1; h = h - y + 1; }
+            if (mode == 2) { x++; y++; w = w - x; h = h - y; }
+            crops.computeIfAbsent(sheet, k -> new ArrayList<>()).add(new int[] {sprite, x, y, w, h});
+            i += 6;
+        }
+        new File(OUT).mkdirs();
+        for (Map.Entry<String, List<int[]>> e : crops.entrySet()) {
+            int w = 1, h = 1;
+            for (int[] c : e.getValue()) { w = Math.max(w, c[1] + c[3]); h = Math.max(h, c[2] + c[4]); }
+            BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = im.createGraphics();
+            for (int[] c : e.getValue()) shape(g, c[0], c[1], c[2], c[3], c[4]);
+            ImageIO.write(im, "png", new File(OUT + e.getKey() + ".png"));
+        }
+        // Whole images: one plain colour each; overlays stay transparent so what is under them shows.
+        plain("opening_layer0", 854, 480, new Color(0x2e4a6b));
+        plain("opening_layer0_noanim", 854, 480, new Color(0x3b5a3b));
+        plain("opening_static", 854, 480, new Color(0x2e4a6b));
+        plain("roundend_layer0", 854, 480, new Color(0x4a3b2e));
+        plain("opening_layer1", 854, 480, null);
+        plain("opening_ray0", 854, 480, null);
+        plain("opening_ray1", 854, 480, null);
+        plain("glass_panel", 800, 400, new Color(0x8c1e3246, true));
+        labelled("cargo_title", 600, 110, new Color(0xd08a2a), "Cargo");
+        labelled("cytaro_logo", 240, 240, new Color(0x2a80d0), "Logo");
+        labelled("cytaro_text", 400, 60, new Color(0x2a80d0), "Studio");
+        labelled("icon", 48, 48, new Color(0xd08a2a), "C");
+        plain("black_cover", 16, 16, Color.BLACK);
+    }
+
+    /** A colour of the sprite's own, far from its neighbours' (golden-ratio hue steps). */
+    static Color colour(int sprite) {
+        float hue = (sprite * 0.618034f) % 1f;
+        return Color.getHSBColor(hue, 0.55f, 0.55f + 0.3f * ((sprite / 3) % 2));
+    }
+
+    static void shape(Graphics2D g, int sprite, int x, int y, int w, int h) {
+        g.setColor(colour(sprite));
+        g.fillRect(x, y, w, h);
+        g.setColor(colour(sprite).darker());
+        g.drawRect(x, y, w - 1, h - 1);
+        word(g, names.get(sprite), x, y, w, h);
+    }
+
+    /** Writes the word centred in the box, as large as fits, in white with a dark outline. */
+    static void word(Graphics2D g, String text, int x, int y, int w, int h) {
+        if (text == null) return;
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        for (int size = Math.min(h - 2, 28); size >= 8; size--) {
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, size));
+            FontMetrics fm = g.getFontMetrics();
+            if (fm.stringWidth(text) <= w - 2 && fm.getAscent() <= h) {
+                int tx = x + (w - fm.stringWidth(text)) / 2, ty = y + (h + fm.getAscent() - fm.getDescent()) / 2;
+                g.setColor(Color.BLACK);
+                g.drawString(text, tx + 1, ty + 1);
+                g.setColor(Color.WHITE);
+                g.drawString(text, tx, ty);
+                return;
+            }
+        }
+    }
+
+    static void plain(String name, int w, int h, Color c) throws Exception {
+        labelled(name, w, h, c, null);
+    }
+
+    static void labelled(String name, int w, int h, Color c, String text) throws Exception {
+        BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = im.createGraphics();
+        if (c != null) { g.setColor(c); g.fillRect(0, 0, w, h); }
+        word(g, text, 0, 0, w, h);
+        ImageIO.write(im, "png", new File(OUT + name + ".png"));
+    }
+}
