@@ -7,7 +7,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -19,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * back, button positive|neutral|negative (on the dialog shown), shot NAME (target/screens/NAME.png).
  * -Dscreen=WxH gives another screen size. Scenario changes, dialogs and toasts are printed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi", shadows = ShadowGameSurfaceView.class)
 public class GameStart {

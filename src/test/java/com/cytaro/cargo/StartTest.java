@@ -3,30 +3,21 @@ package com.cytaro.cargo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w854dp-h480dp-land-mdpi", shadows = ShadowGameSurfaceView.class)
-public class StartTest {
+public class StartTest extends GameTest {
 
     @Test
-    public void launchShowsIntroThenMenu() throws Exception {
-        GameHost game = GameHost.launch();
+    public void launchShowsIntroThenMenu() {
+        game = GameHost.launch();
         assertTrue(GyLConst.screenSupported);
         assertEquals(854, GyLConst.screenSizeX);
         assertTrue(game.waitFor(() -> game.surface.posted > 0, 20000));
         assertTrue(game.reach(GyLConst.scenarioMenu));
-        assertTrue(gameMenu.inited);
+        assertTrue("intro drawn first", gameIntro.inited);
+        assertTrue(game.waitFor(() -> gameMenu.inited, 20000));
         game.frames(5);
-        Bitmap screen = game.surface.screen();
-        assertTrue(screen.getPixel(427, 300) != 0);
-        game.stop();
+        // the title is drawn at the top centre and the version text bottom left
+        assertTrue(game.surface.screen().getPixel(427, 50) != 0);
     }
 }
