@@ -13,6 +13,7 @@ import android.view.SurfaceHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,12 +54,24 @@ final class GameHost {
         return new GameHost();
     }
 
-    /** Runs what was posted to the main thread, for about the given time. */
+    private long synced = System.currentTimeMillis();
+
+    /**
+     * Runs what was posted to the main thread, for about the given time, with Android's clock
+     * kept in step with the real one: the game paces its frames by it.
+     */
     void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            long now = System.currentTimeMillis();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(now - synced));
+            synced = now;
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
