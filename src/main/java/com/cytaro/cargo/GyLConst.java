@@ -386,9 +386,10 @@ public final class GyLConst {
 
 	/**
 	 * The query value is appended directly after "q=". Anything appended must already be
-	 * URL-encoded, or characters such as '&', '#' or spaces will change the request.
+	 * URL-encoded, or characters such as '&', '#' or spaces will change the request. The system
+	 * property cargo.duelURL points it at another duel server.
 	 */
-	public final static String duelURL = "http://203.0.113.10/cargo/duel.php?q=";
+	public final static String duelURL = System.getProperty("cargo.duelURL", "http://203.0.113.10/cargo/duel.php?q=");
 
 	public final static int screenMarginOffset = 31;
 	public static int screenCorigX;

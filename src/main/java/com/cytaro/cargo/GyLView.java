@@ -120,8 +120,8 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 				@Override
 				public void onClick(DialogInterface dialog, int whichButton) {
 
-					// Sets the flag the render loop checks after each posted frame.
-					GyLCommon.killMeNow = true;
+					// The drawing thread never started, so nothing reads killMeNow: close here.
+					((startHere) GyLConst.mContext).killMe();
 
 				}
 			});
@@ -782,7 +782,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 							}
 
-							// Set by the unsupported-screen dialog or by the menu fade-out. It is
+							// Set by the menu fade-out, the back key and the dialogs that close the game. It is
 							// cleared and the loop stopped before killMe runs on this thread.
 							if (GyLCommon.killMeNow) {
 

@@ -625,16 +625,7 @@ public final class gameCenter {
       sumScore = gameFinder.currentMap.termekDarab * 24;
       targerBarLimit = gameFinder.currentMap.targetScore * 240 / sumScore;
 
-      // score bar segments below the target limit use a different sprite
-      for(i = 0; i < 240; ++i) {
-         k = 0;
-         if (i >= targerBarLimit) {
-            k = 1;
-         }
-
-         // There are 240 segments 2 px apart, running from y 478 up to y 0.
-         GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[285 + k], 820, 478 - i * 2, null);
-      }
+      paintEmptyBar();
 
       for(i = 0; i < 20; ++i) {
          GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[190], 27, i * 24, null);
@@ -667,6 +658,22 @@ public final class gameCenter {
       }
 
       GyLCommon.scaleOff(GyLConst.fScanvas);
+   }
+
+   /**
+    * Paints the score bar empty: segments below the target limit use a different sprite.
+    */
+   public static void paintEmptyBar() {
+      int k;
+      for(int i = 0; i < 240; ++i) {
+         k = 0;
+         if (i >= targerBarLimit) {
+            k = 1;
+         }
+
+         // There are 240 segments 2 px apart, running from y 478 up to y 0.
+         GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[285 + k], 820, 478 - i * 2, null);
+      }
    }
 
    public static void tutorial_update() {

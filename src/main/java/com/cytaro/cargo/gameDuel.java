@@ -109,7 +109,7 @@ public final class gameDuel {
 				try{
 					// The reply is used as soon as readWeb returns. Any exception becomes an empty
 					// reply and is reported as a network failure.
-					stringKing.storeStr(GyLCommon.readWeb("http://203.0.113.10/cargo/duel.php?q="+gameMapSelect.hashCalc.toString()));
+					stringKing.storeStr(GyLCommon.readWeb(GyLConst.duelURL+gameMapSelect.hashCalc.toString()));
 				}
 				catch(Exception e){
 					stringKing.storeStr("");

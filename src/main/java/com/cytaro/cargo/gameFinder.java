@@ -1536,6 +1536,10 @@ public final class gameFinder {
       score = 0;
       showScore = 0;
       targetShowBar = -1;
+      // A restarted day shows its bar empty, without the abandoned run's segments.
+      if(fromPause) {
+         gameCenter.paintEmptyBar();
+      }
       beltStopped = false;
       gameState = 0;
       showScoreAnim = 0;

@@ -131,9 +131,9 @@ final public class gameMenu {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int whichButton) {
-									// There is no negative button; dismissing with back leaves
-									// killMeNow unset.
-									GyLCommon.killMeNow = true;
+									// The drawing thread has stopped itself, so nothing reads
+									// killMeNow: close here. Dismissing with back leaves it open.
+									((startHere) GyLConst.mContext).killMe();
 								}
 							});
 			AlertDialog alert = builder.create();
