@@ -135,6 +135,48 @@ final class GameHost {
         return ok;
     }
 
+    /** Taps the centre of a sprite drawn at (x, y). */
+    void tapSprite(int id, int x, int y) {
+        tap(x + GyLConst.spriteWidth[id] / 2, y + GyLConst.spriteHeight[id] / 2);
+    }
+
+    /** From the main menu: taps Play and waits for day select to take taps. */
+    void toDaySelect() {
+        idle(1500);
+        tapSprite(475, 92, 232);
+        reach(GyLConst.scenarioMapSelect);
+        frames(35);
+    }
+
+    /** Centre of day d's cell in day select. */
+    static int dayX(int day) {
+        return 31 + ((day + 1) % 7) * 95 + 47;
+    }
+
+    static int dayY(int day) {
+        return 5 + ((day + 1) / 7) * 95 + 47;
+    }
+
+    /** From day select: picks the day, taps play and waits for the level to run. */
+    void playDay(int day) {
+        tap(dayX(day), dayY(day));
+        tap(601, 432);
+        reach(GyLConst.scenarioGame);
+        waitFor(() -> gameCenter.inited, 20000);
+        frames(10);
+    }
+
+    /** A private static field of the game, read as the game holds it. */
+    static Object field(Class<?> owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }

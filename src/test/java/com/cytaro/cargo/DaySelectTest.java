@@ -1,0 +1,38 @@
+package com.cytaro.cargo;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Job 4: choose a day and mode in day select. */
+public class DaySelectTest extends GameTest {
+
+    @Test
+    public void playStartsTheChosenDay() {
+        launchToMenu().toDaySelect();
+        game.playDay(1);
+        assertEquals(GyLConst.scenarioGame, GyLConst.gameScenario);
+        assertEquals(1, gameMapSelect.selectedDay);
+        assertEquals(gameMapSelect.allMap[0].targetScore, gameFinder.currentMap.targetScore);
+    }
+
+    @Test
+    public void dayOpensOnlyAfterTheDayBeforeIsCompleted() {
+        launchToMenu().toDaySelect();
+        game.tap(GameHost.dayX(3), GameHost.dayY(3));
+        assertEquals("day 3 is locked", 1, gameMapSelect.selectedDay);
+        game.tap(GameHost.dayX(2), GameHost.dayY(2));
+        assertEquals("day 2 is locked", 1, gameMapSelect.selectedDay);
+        gameMapSelect.mp_gameModeCompleted[0] = 1;
+        game.tap(GameHost.dayX(2), GameHost.dayY(2));
+        assertEquals("day 2 opens after day 1", 2, gameMapSelect.selectedDay);
+    }
+
+    @Test
+    public void backReturnsToTheMenu() {
+        launchToMenu().toDaySelect();
+        game.tap(126, 52);
+        game.reach(GyLConst.scenarioMenu);
+        assertEquals(GyLConst.scenarioMenu, GyLConst.gameScenario);
+    }
+}

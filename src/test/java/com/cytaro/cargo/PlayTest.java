@@ -1,0 +1,46 @@
+package com.cytaro.cargo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Job 5: play a level by touches. */
+public class PlayTest extends GameTest {
+
+    private void startDayOne() {
+        launchToMenu().toDaySelect();
+        game.playDay(1);
+    }
+
+    /** Screen centre of a crate on the belt. */
+    private static int crateX(recLada crate) {
+        return crate.posX + 27 + 36;
+    }
+
+    @Test
+    public void crateDroppedOnAStoreUnloadsAndScores() {
+        startDayOne();
+        recLada crate = gameFinder.currentMap.ladak[0];
+        assertTrue("crate climbs the belt", game.waitFor(() -> crate.active && crate.posY < 420, 20000));
+        // store 0 stands at cells (2..5, 12..14); its middle cell (3, 13) is at screen (187, 324)
+        game.drag(crateX(crate), crate.posY + 36, 187, 324);
+        assertEquals("crate placed at the store", 2, crate.state);
+        assertEquals(0, gameFinder.currentMap.stores[0].placedLada);
+        assertTrue("unloading scores", game.waitFor(() -> gameFinder.getScore() > 0, 20000));
+        assertTrue("slot holds the goods", game.waitFor(
+                () -> gameFinder.currentMap.fakkok[crate.fakk].quantity > 0, 20000));
+    }
+
+    @Test
+    public void workerDraggedAlongFreeCellsWalksThePath() {
+        startDayOne();
+        recHorukk worker = ((recHorukk[]) GameHost.field(gameFinder.class, "horukk"))[0];
+        game.idle(500);
+        int x = worker.coordX * 24 + 123, y = worker.coordY * 24 + 24;
+        // the block anchored at cell (12, 8) is free; its finger position is (415, 216)
+        game.drag(x, y, 415, 216);
+        assertTrue("worker walks to the end of the path",
+                game.waitFor(() -> worker.coordX == 12 && worker.coordY == 8, 20000));
+    }
+}
