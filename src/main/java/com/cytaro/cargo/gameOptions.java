@@ -122,6 +122,7 @@ public final class gameOptions {
 					// keeps the screen open instead of starting the exit slide.
 					if ((newRayAnim!=gameMapSelect.rayAnimOff)||(newUpscale!=gameMapSelect.upScale)) needRestart=true;
 					else {
+						gameMapSelect.saveBackPrefs();
 						exitAnim_counter=0;
 						exitAnim=true;
 					}

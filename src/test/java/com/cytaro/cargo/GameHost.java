@@ -37,7 +37,8 @@ final class GameHost {
     final ShadowGameSurfaceView.Holder surface;
 
     private GameHost() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the music loops; a long track keeps Robolectric's player from posting a loop event per lap
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE / 4, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         controller = Robolectric.buildActivity(startHere.class).setup();
         activity = controller.get();
@@ -140,12 +141,30 @@ final class GameHost {
         tap(x + GyLConst.spriteWidth[id] / 2, y + GyLConst.spriteHeight[id] / 2);
     }
 
+    /** Taps a main menu button by its sprite id, once the menu takes taps. */
+    void menu(int id) {
+        int[] area = (int[]) field(gameMenu.class, "menuAreaNew");
+        waitFor(() -> (int) field(gameMenu.class, "counter") > 31, 10000);
+        for (int i = 0; i < area.length; i += 3) {
+            if (area[i] == id) tapSprite(id, area[i + 1], area[i + 2]);
+        }
+    }
+
+    /** Opens a screen from the main menu and waits for its first frames. */
+    void open(int id, int scenario) {
+        menu(id);
+        reach(scenario);
+        frames(35);
+    }
+
+    /** Whether the game ended its process, as killMe does. */
+    static boolean closed() {
+        return org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid());
+    }
+
     /** From the main menu: taps Play and waits for day select to take taps. */
     void toDaySelect() {
-        idle(1500);
-        tapSprite(475, 92, 232);
-        reach(GyLConst.scenarioMapSelect);
-        frames(35);
+        open(475, GyLConst.scenarioMapSelect);
     }
 
     /** Centre of day d's cell in day select. */
@@ -179,6 +198,12 @@ final class GameHost {
 
     static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Presses a button of the dialog shown and lets its handler run. */
+    void click(int which) {
+        dialog().getButton(which).performClick();
+        idle(50);
     }
 
     static String toast() {

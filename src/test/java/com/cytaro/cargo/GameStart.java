@@ -61,8 +61,7 @@ public class GameStart {
             case "button":
                 int which = cmd[1].equals("positive") ? DialogInterface.BUTTON_POSITIVE
                         : cmd[1].equals("neutral") ? DialogInterface.BUTTON_NEUTRAL : DialogInterface.BUTTON_NEGATIVE;
-                GameHost.dialog().getButton(which).performClick();
-                game.idle(50);
+                game.click(which);
                 break;
             case "shot":
                 File file = new File("target/screens/" + cmd[1] + ".png");

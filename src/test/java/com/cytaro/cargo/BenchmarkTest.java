@@ -1,0 +1,22 @@
+package com.cytaro.cargo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Job 13: the benchmark. */
+public class BenchmarkTest extends GameTest {
+
+    @Test
+    public void fullRunSetsTheAwardAndATapReturns() {
+        launchToMenu().open(481, GyLConst.scenarioBenchmark);
+        assertTrue("run finishes", game.waitFor(() -> gameBenchmark.finished, 240000));
+        assertTrue(gameMapSelect.mp_benchmark > 0);
+        assertTrue(game.activity.getSharedPreferences("stat", 0).getInt("bm", 0) > 0);
+        game.idle(500);
+        game.tap(427, 240);
+        assertTrue(game.reach(GyLConst.scenarioMenu));
+        assertEquals(GyLConst.scenarioMenu, GyLConst.gameScenario);
+    }
+}
