@@ -62,10 +62,60 @@ public class MakeArt {
         plain("black_cover", 16, 16, Color.BLACK);
     }
 
+    /** Products, stores and worker types each keep one colour wherever they are drawn. */
+    static final Color[] PRODUCT = {new Color(0xe53935), new Color(0xfb8c00), new Color(0xfdd835), new Color(0x43a047),
+            new Color(0x00acc1), new Color(0x1e88e5), new Color(0x5e35b1), new Color(0xd81b60), new Color(0x6d4c41), new Color(0x757575)};
+    static final Color[] STORE = {new Color(0xc62828), new Color(0x2e7d32), new Color(0x1565c0), new Color(0xf9a825),
+            new Color(0x6a1b9a), new Color(0x00838f), new Color(0xef6c00)};
+    static final Color[] WORKER = {new Color(0x3949ab), new Color(0x8d6e63), new Color(0x00897b), new Color(0xc0ca33)};
+
+    /** Words on the buttons, by sprite id; their hover and selected states get the same word. */
+    static final Map<Integer, String> BUTTON = new HashMap<>();
+    static {
+        String[] words = {"475", "Start", "477", "About", "479", "Exit", "481", "Benchmark", "483", "Help",
+                "485", "Achievements", "487", "Anim", "518", "Options", "520", "Message", "516", "Link",
+                "427", "Back", "429", "Play", "471", "Duel", "86", "Pause", "408", "Restart", "410", "Give up",
+                "414", "Continue", "416", "Replay", "589", "Send", "591", "Cancel", "593", "+", "595", "-",
+                "492", "Page", "527", "On", "529", "Off", "531", "All", "533", "Mute", "535", "FX only",
+                "537", "Unsafe", "542", "Safe", "539", "Level", "523", "Sounds", "526", "Animation",
+                "525", "Sensitivity", "522", "Touch mode", "524", "Full screen", "544", "Drag lag",
+                "418", "Sound", "412", "Good job", "413", "Failed"};
+        for (int i = 0; i < words.length; i += 2) BUTTON.put(Integer.parseInt(words[i]), words[i + 1]);
+        // digits: first sprite of each run of ten
+        for (int start : new int[] {309, 321, 333, 345, 357, 369, 381, 393, 497, 264})
+            for (int d = 0; d < 10; d++) BUTTON.put(start + d, Integer.toString(d));
+        for (int d = 0; d < 70; d++) BUTTON.put(194 + d, Integer.toString(d % 10));
+        for (int l = 0; l < 26; l++) BUTTON.put(563 + l, Character.toString('A' + l));
+        for (int a = 0; a < 18; a++) BUTTON.put(545 + a, "Award " + a);
+        for (int p = 0; p < 10; p++) { BUTTON.put(146 + p, "P" + p); BUTTON.put(96 + p, "P" + p); }
+    }
+
     /** A colour of the sprite's own, far from its neighbours' (golden-ratio hue steps). */
     static Color colour(int sprite) {
+        if (sprite >= 96 && sprite <= 105) return PRODUCT[sprite - 96];
+        if (sprite >= 146 && sprite <= 155) return PRODUCT[sprite - 146];
+        if (sprite >= 15 && sprite <= 21) return STORE[sprite - 15];
+        if (sprite >= 457 && sprite <= 463) return STORE[sprite - 457];
+        if (sprite >= 597) return WORKER[(sprite - 597) / 88];
+        if (sprite >= 22 && sprite <= 69) return new Color(0x505a64); // walls
         float hue = (sprite * 0.618034f) % 1f;
-        return Color.getHSBColor(hue, 0.55f, 0.55f + 0.3f * ((sprite / 3) % 2));
+        return Color.getHSBColor(hue, 0.55f, 0.45f + 0.3f * ((sprite / 3) % 2));
+    }
+
+    /** The word a sprite carries: a button's word (also on its other states), else its id name. */
+    static String word(int sprite) {
+        String own = names.get(sprite);
+        if (own != null) {
+            String base = own.replaceAll("(Hover|Selected|Setted|High|Blink)$", "");
+            for (Map.Entry<Integer, String> e : names.entrySet())
+                if (!base.equals(own) && e.getValue().equals(base) && BUTTON.containsKey(e.getKey())) return BUTTON.get(e.getKey());
+        }
+        for (int back = 0; back <= 2; back++) {
+            String w = BUTTON.get(sprite - back);
+            if (w != null && (back == 0 || !names.containsKey(sprite))) return w;
+        }
+        if (sprite >= 597) return "BSQX".substring((sprite - 597) / 88, (sprite - 597) / 88 + 1);
+        return names.get(sprite);
     }
 
     static void shape(Graphics2D g, int sprite, int x, int y, int w, int h) {
@@ -73,7 +123,7 @@ public class MakeArt {
         g.fillRect(x, y, w, h);
         g.setColor(colour(sprite).darker());
         g.drawRect(x, y, w - 1, h - 1);
-        word(g, names.get(sprite), x, y, w, h);
+        word(g, word(sprite), x, y, w, h);
     }
 
     /** Writes the word centred in the box, as large as fits, in white with a dark outline. */

@@ -12,9 +12,10 @@ public class BenchmarkTest extends GameTest {
     public void fullRunSetsTheAwardAndATapReturns() {
         launchToMenu().open(481, GyLConst.scenarioBenchmark);
         assertTrue("run finishes", game.waitFor(() -> gameBenchmark.finished, 240000));
+        assertTrue("award saved", game.waitFor(
+                () -> game.activity.getSharedPreferences("stat", 0).getInt("bm", 0) > 0, 5000));
         assertTrue(gameMapSelect.mp_benchmark > 0);
-        assertTrue(game.activity.getSharedPreferences("stat", 0).getInt("bm", 0) > 0);
-        game.idle(500);
+        game.frames(40); // the results box drops in first
         game.tap(427, 240);
         assertTrue(game.reach(GyLConst.scenarioMenu));
         assertEquals(GyLConst.scenarioMenu, GyLConst.gameScenario);

@@ -55,11 +55,18 @@ final class GameHost {
         return new GameHost();
     }
 
-    private long synced = System.currentTimeMillis();
+    private static long synced = System.currentTimeMillis();
+
+    /** Moves Android's clock on by the real time gone since the last call. */
+    static synchronized void syncClock() {
+        long now = System.currentTimeMillis();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(now - synced));
+        synced = now;
+    }
 
     /**
      * Runs what was posted to the main thread, for about the given time, with Android's clock
-     * kept in step with the real one: the game paces its frames by it.
+     * kept in step with the real one: the game paces and times its frames by it.
      */
     void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -70,9 +77,7 @@ final class GameHost {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            long now = System.currentTimeMillis();
-            ShadowSystemClock.advanceBy(Duration.ofMillis(now - synced));
-            synced = now;
+            syncClock();
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }

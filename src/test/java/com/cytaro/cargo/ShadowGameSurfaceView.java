@@ -56,6 +56,7 @@ public class ShadowGameSurfaceView extends ShadowSurfaceView {
 
         @Override
         public synchronized Canvas lockCanvas(Rect dirty) {
+            GameHost.syncClock();
             if (drawing == null) {
                 drawing = Bitmap.createBitmap(realView.getWidth(), realView.getHeight(), Bitmap.Config.ARGB_8888);
                 screen = drawing.copy(Bitmap.Config.ARGB_8888, true);
@@ -63,8 +64,20 @@ public class ShadowGameSurfaceView extends ShadowSurfaceView {
             return new Canvas(drawing);
         }
 
+        private long lastPost;
+
+        /** Posts the frame; as on a device, a post waits for the display's next refresh (60 Hz). */
         @Override
         public synchronized void unlockCanvasAndPost(Canvas canvas) {
+            long wait = lastPost + 16 - System.currentTimeMillis();
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            lastPost = System.currentTimeMillis();
             new Canvas(screen).drawBitmap(drawing, 0, 0, null);
             posted++;
         }
