@@ -82,11 +82,14 @@ public class MakeArt {
                 "418", "Sound", "412", "Good job", "413", "Failed"};
         for (int i = 0; i < words.length; i += 2) BUTTON.put(Integer.parseInt(words[i]), words[i + 1]);
         // digits: first sprite of each run of ten
-        for (int start : new int[] {309, 321, 333, 345, 357, 369, 381, 393, 497, 264})
+        for (int start : new int[] {309, 321, 333, 345, 357, 369, 381, 497, 264})
             for (int d = 0; d < 10; d++) BUTTON.put(start + d, Integer.toString(d));
         for (int d = 0; d < 70; d++) BUTTON.put(194 + d, Integer.toString(d % 10));
         for (int l = 0; l < 26; l++) BUTTON.put(563 + l, Character.toString('A' + l));
         for (int a = 0; a < 18; a++) BUTTON.put(545 + a, "Award " + a);
+        for (int c = 0; c < 5; c++) BUTTON.put(403 + c, "PAUSE".substring(c, c + 1));
+        String[] modes = {"Default", "Workday", "Weekend", "Holiday"};
+        for (int m = 0; m < 16; m++) BUTTON.put(438 + m, modes[m / 4]);
         for (int p = 0; p < 10; p++) { BUTTON.put(146 + p, "P" + p); BUTTON.put(96 + p, "P" + p); }
     }
 

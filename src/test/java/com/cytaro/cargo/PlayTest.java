@@ -43,4 +43,17 @@ public class PlayTest extends GameTest {
         assertTrue("worker walks to the end of the path",
                 game.waitFor(() -> worker.coordX == 12 && worker.coordY == 8, 20000));
     }
+
+    @Test
+    public void weekendAndHolidayAddComputerDrivenWorkers() {
+        launchToMenu();
+        for (int day = 0; day < 7; day++) gameMapSelect.mp_gameModeCompleted[day] = 1;
+        game.toDaySelect();
+        game.playDay(5);
+        recHorukk[] workers = (recHorukk[]) GameHost.field(gameFinder.class, "horukk");
+        int count = (int) GameHost.field(gameFinder.class, "horukkCount");
+        assertEquals("weekend adds a worker", 5, count);
+        assertTrue("the extra worker drives himself", workers[4].boss && workers[4].tipus == 3);
+        assertTrue(!workers[0].boss);
+    }
 }

@@ -66,17 +66,18 @@ public class ShadowGameSurfaceView extends ShadowSurfaceView {
 
         private long lastPost;
 
-        /** Posts the frame; as on a device, a post waits for the display's next refresh (60 Hz). */
+        /**
+         * Posts the frame; as on a device, a post waits for the display's next refresh (60 Hz),
+         * and Android's clock has moved on when it returns.
+         */
         @Override
         public synchronized void unlockCanvasAndPost(Canvas canvas) {
-            long wait = lastPost + 16 - System.currentTimeMillis();
-            if (wait > 0) {
-                try {
-                    Thread.sleep(wait);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            try {
+                Thread.sleep(Math.max(1, lastPost + 16 - System.currentTimeMillis()));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
+            GameHost.syncClock();
             lastPost = System.currentTimeMillis();
             new Canvas(screen).drawBitmap(drawing, 0, 0, null);
             posted++;
