@@ -3,12 +3,10 @@ package com.cytaro.cargo;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 15: the back key asks once, and a second press within 5 s ends the game. */
 public class BackKeyTest extends GameTest {
@@ -35,7 +33,7 @@ public class BackKeyTest extends GameTest {
     public void pressAfterFiveSecondsOnlyAsksAgain() {
         launchToMenu();
         game.back();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(5100));
+        game.idle(5100);
         game.back();
         game.idle(500);
         assertFalse(GameHost.closed());

@@ -17,6 +17,7 @@ public class HelpTest extends GameTest {
             game.waitFor(() -> (int) GameHost.field(gameHelp.class, "realSelectedPage") == expected, 5000);
             assertEquals(page, (int) GameHost.field(gameHelp.class, "realSelectedPage"));
         }
+        game.waitFor(() -> !(boolean) GameHost.field(gameHelp.class, "pageChangeAnim"), 5000);
         game.tapSprite(427, 67, 420);
         game.reach(GyLConst.scenarioMenu);
         assertEquals(GyLConst.scenarioMenu, GyLConst.gameScenario);
