@@ -28,6 +28,11 @@ public class PlayTest extends GameTest {
         assertEquals("crate placed at the store", 2, crate.state);
         assertEquals(0, gameFinder.currentMap.stores[0].placedLada);
         assertTrue("unloading scores", game.waitFor(() -> gameFinder.getScore() > 0, 20000));
+        assertEquals("the unload's own score", crate.scoreIn, gameFinder.getScore());
+        // day 1's checklist ticks its first items for products 8 and 1
+        if (crate.inProductID == 8 || crate.inProductID == 1) {
+            assertTrue(gameCenter.tutorial_complete[crate.inProductID == 8 ? 0 : 1]);
+        }
         assertTrue("slot holds the goods", game.waitFor(
                 () -> gameFinder.currentMap.fakkok[crate.fakk].quantity > 0, 20000));
     }
