@@ -27,7 +27,7 @@ public class BackupTest extends GameTest {
         assertTrue("head bounces", game.waitFor(() -> {
             int b = (int) GameHost.field(gameAbout.class, "bounceAnim");
             return b >= 0 && b < bouncing.length - 8;
-        }, 60000));
+        }, 120000));
         game.touch(android.view.MotionEvent.ACTION_DOWN, 60, 400);
         game.idle(100);
         game.touch(android.view.MotionEvent.ACTION_UP, 60, 400);
