@@ -61,4 +61,25 @@ public class PlayTest extends GameTest {
         assertTrue("the extra worker drives himself", workers[4].boss && workers[4].tipus == 3);
         assertTrue(!workers[0].boss);
     }
+
+    @Test
+    public void goodsDraggedFromASlotOntoThePlacedCrateLoadAndScore() {
+        startDayOne();
+        recLada crate = gameFinder.currentMap.ladak[0];
+        game.waitFor(() -> crate.active && crate.posY < 420, 20000);
+        game.drag(crateX(crate), crate.posY + 36, 187, 324);
+        assertTrue("unloaded", game.waitFor(() -> crate.inQuantity == 0 && crate.loadType == 0, 20000));
+        int unload = gameFinder.getScore();
+        // the store's other slot holds what the crate wants, as a worker would have brought it
+        recStore store = gameFinder.currentMap.stores[0];
+        recFakk slot = gameFinder.currentMap.fakkok[crate.fakk == store.leftFakk ? store.rightFakk : store.leftFakk];
+        slot.productID = crate.outProductID;
+        slot.quantity = crate.outQuantity;
+        game.drag(slot.posX + 27 + 24, slot.posY + 48, crate.loadCoordX * 24 + 127, crate.loadCoordY * 24 + 24);
+        assertEquals("loading", 3, crate.loadType);
+        assertTrue(game.waitFor(() -> gameFinder.getScore() > unload, 30000));
+        assertEquals(unload + crate.scoreOut, gameFinder.getScore());
+        assertTrue("the load scores", crate.scoreOut > 0);
+        assertEquals(0, crate.outQuantity);
+    }
 }
