@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Plays Android's part for the game under Robolectric: launches startHere as the launcher does,
@@ -188,6 +187,22 @@ final class GameHost {
         reach(GyLConst.scenarioGame);
         waitFor(() -> gameCenter.inited, 20000);
         frames(10);
+    }
+
+    /** Taps the pause button of a level, which is also the pause panel's continue. */
+    void tapPause() {
+        tapSprite(86, 35, 480 - GyLConst.spriteHeight[86] - 6);
+    }
+
+    /**
+     * Drags the first crate from the belt onto store 0, which stands at cells (2..5, 12..14); its
+     * middle cell (3, 13) is at screen (187, 324).
+     */
+    recLada dropFirstCrateOnStore() {
+        recLada crate = gameFinder.currentMap.ladak[0];
+        org.junit.Assert.assertTrue("crate climbs the belt", waitFor(() -> crate.active && crate.posY < 420, 20000));
+        drag(crate.posX + 27 + 36, crate.posY + 36, 187, 324);
+        return crate;
     }
 
     /** A private static field of the game, read as the game holds it. */

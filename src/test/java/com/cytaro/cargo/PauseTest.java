@@ -10,7 +10,7 @@ import org.junit.Test;
 public class PauseTest extends GameTest {
 
     private void pause() {
-        game.tapSprite(86, 35, 480 - GyLConst.spriteHeight[86] - 6);
+        game.tapPause();
         assertTrue("pause panel", game.waitFor(() -> gameFinder.pauseAction && gameFinder.pauseAnimCounter > 31, 10000));
     }
 
@@ -23,7 +23,7 @@ public class PauseTest extends GameTest {
         launchToMenu().toDaySelect();
         game.playDay(1);
         pause();
-        game.tapSprite(86, 35, 480 - GyLConst.spriteHeight[86] - 6);
+        game.tapPause();
         assertTrue(game.waitFor(() -> !gameFinder.pauseAction, 10000));
         assertFalse(gameFinder.gameOver);
     }
@@ -32,9 +32,7 @@ public class PauseTest extends GameTest {
     public void restartStartsTheDayAfreshWithAnEmptyBar() {
         launchToMenu().toDaySelect();
         game.playDay(1);
-        recLada crate = gameFinder.currentMap.ladak[0];
-        game.waitFor(() -> crate.active && crate.posY < 420, 20000);
-        game.drag(crate.posX + 63, crate.posY + 36, 187, 324);
+        game.dropFirstCrateOnStore();
         assertTrue(game.waitFor(() -> gameFinder.getScore() > 0, 20000));
         game.waitFor(() -> (int) GameHost.field(gameFinder.class, "targetShowBar") > 0, 10000);
         int filled = GyLConst.sprites[9].getPixel(821, 477);

@@ -13,18 +13,10 @@ public class PlayTest extends GameTest {
         game.playDay(1);
     }
 
-    /** Screen centre of a crate on the belt. */
-    private static int crateX(recLada crate) {
-        return crate.posX + 27 + 36;
-    }
-
     @Test
     public void crateDroppedOnAStoreUnloadsAndScores() {
         startDayOne();
-        recLada crate = gameFinder.currentMap.ladak[0];
-        assertTrue("crate climbs the belt", game.waitFor(() -> crate.active && crate.posY < 420, 20000));
-        // store 0 stands at cells (2..5, 12..14); its middle cell (3, 13) is at screen (187, 324)
-        game.drag(crateX(crate), crate.posY + 36, 187, 324);
+        recLada crate = game.dropFirstCrateOnStore();
         assertEquals("crate placed at the store", 2, crate.state);
         assertEquals(0, gameFinder.currentMap.stores[0].placedLada);
         assertTrue("unloading scores", game.waitFor(() -> gameFinder.getScore() > 0, 20000));
@@ -65,9 +57,7 @@ public class PlayTest extends GameTest {
     @Test
     public void goodsDraggedFromASlotOntoThePlacedCrateLoadAndScore() {
         startDayOne();
-        recLada crate = gameFinder.currentMap.ladak[0];
-        game.waitFor(() -> crate.active && crate.posY < 420, 20000);
-        game.drag(crateX(crate), crate.posY + 36, 187, 324);
+        recLada crate = game.dropFirstCrateOnStore();
         assertTrue("unloaded", game.waitFor(() -> crate.inQuantity == 0 && crate.loadType == 0, 20000));
         int unload = gameFinder.getScore();
         // the store's other slot holds what the crate wants, as a worker would have brought it

@@ -17,7 +17,7 @@ public class RoundEndTest extends GameTest {
         java.lang.reflect.Field board = gameFinder.class.getDeclaredField("score");
         board.setAccessible(true);
         board.setInt(null, targetReached ? gameFinder.currentMap.targetScore : 0);
-        game.tapSprite(86, 35, 480 - GyLConst.spriteHeight[86] - 6);
+        game.tapPause();
         game.waitFor(() -> gameFinder.pauseAnimCounter > 31, 10000);
         game.tap(423, 380 + GyLConst.spriteHeight[410] / 2);
         assertTrue(game.waitFor(() -> gameFinder.gameOver && gameFinder.gameOverAnim > 1, 10000));
