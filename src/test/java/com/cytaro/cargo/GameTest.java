@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Base of the game's tests: each test is a fresh process on an 854x480 landscape screen. */
 @RunWith(GameRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w854dp-h480dp-land-mdpi", shadows = ShadowGameSurfaceView.class)
+@Config(qualifiers = "w854dp-h480dp-land-mdpi", shadows = {ShadowGameSurfaceView.class, ShadowGamePaint.class})
 public abstract class GameTest {
 
     protected GameHost game;
