@@ -68,6 +68,12 @@ public class MakeArt {
     static final Color[] STORE = {new Color(0xc62828), new Color(0x2e7d32), new Color(0x1565c0), new Color(0xf9a825),
             new Color(0x6a1b9a), new Color(0x00838f), new Color(0xef6c00)};
     static final Color[] WORKER = {new Color(0x3949ab), new Color(0x8d6e63), new Color(0x00897b), new Color(0xc0ca33)};
+    /**
+     * Day select's selection marks, daySelected 431 and dayPressed 434 with their blink states: plain
+     * frames, so the selected day's own drawing shows inside; each state has a colour of its own.
+     */
+    static final Map<Integer, Color> FRAME = Map.of(431, new Color(0xffc400), 432, new Color(0xffa000),
+            433, new Color(0xff6f00), 434, new Color(0xe91e63), 435, new Color(0xc2185b), 436, new Color(0x880e4f));
 
     /** Words on the buttons, by sprite id; their hover and selected states get the same word. */
     static final Map<Integer, String> BUTTON = new HashMap<>();
@@ -101,12 +107,16 @@ public class MakeArt {
         if (sprite >= 457 && sprite <= 463) return STORE[sprite - 457];
         if (sprite >= 597) return WORKER[(sprite - 597) / 88];
         if (sprite >= 22 && sprite <= 69) return new Color(0x505a64); // walls
+        // day cells: the dark grey, red and blue numbers read on the normal day, the white one on the holiday
+        if (sprite == 421) return new Color(0xf2efe6);
+        if (sprite == 422) return new Color(0x2b3a55);
         float hue = (sprite * 0.618034f) % 1f;
         return Color.getHSBColor(hue, 0.55f, 0.45f + 0.3f * ((sprite / 3) % 2));
     }
 
     /** The word a sprite carries: a button's word (also on its other states), else its id name. */
     static String word(int sprite) {
+        if (sprite == 421 || sprite == 422) return null; // the code writes the day's number and weekday
         String own = names.get(sprite);
         if (own != null) {
             String base = own.replaceAll("(Hover|Selected|Setted|High|Blink)$", "");
@@ -122,6 +132,11 @@ public class MakeArt {
     }
 
     static void shape(Graphics2D g, int sprite, int x, int y, int w, int h) {
+        if (FRAME.containsKey(sprite)) {
+            g.setColor(FRAME.get(sprite));
+            for (int edge = 0; edge < 6; edge++) g.drawRect(x + edge, y + edge, w - 1 - 2 * edge, h - 1 - 2 * edge);
+            return;
+        }
         g.setColor(colour(sprite));
         g.fillRect(x, y, w, h);
         g.setColor(colour(sprite).darker());
