@@ -122,7 +122,8 @@ public final class GyLCommon{
     public static void stopAllSounds() {
     	try {
 			playMedia=false;
-			mediaP.stop();
+			// Paused, not stopped: a stopped player can't start again without prepare.
+			mediaP.pause();
 			for (int i = 0; i < 10; i++) {
 				soundFX.pause (fxStreams[i]);
 			}

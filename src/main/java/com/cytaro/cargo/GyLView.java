@@ -140,9 +140,8 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 			try {
 
-				// A Thread can be started only once. If the surface is created again for this same
-				// view, start throws IllegalThreadStateException and the catch shuts the app down
-				// instead.
+				// A Thread can be started only once; surfaceDestroyed leaves a fresh one for a
+				// surface created again for this same view.
 				mthread.start();
 
 			} catch (Exception e) {
@@ -187,6 +186,9 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 		}
+
+		// The finished thread can't run again: the next surfaceCreated starts this one.
+		mthread = new GyLThread(holder, getContext());
 	}
 
 	/* - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
@@ -642,10 +644,12 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 
 						// Ends the loop after this frame; the out-of-memory handling runs on the
-						// handler's thread.
+						// handler's thread. The undrawn frame is posted to give the surface back.
 						mRun = false;
 						gameMapSelect.rayAnimOff = 1;
 						handler.post(gameMenu.outOfMemory);
+
+						if (c != null) mSurfaceHolder.unlockCanvasAndPost(c);
 
 					} else {
 

@@ -165,6 +165,8 @@ public final class startHere extends Activity implements View.OnTouchListener {
     @Override
     protected void onResume() {
         Log.i("CargoGame", "onResume");
+        // The view makes a new thread each time its surface goes.
+        mGyLThread = mGyLView.getThread();
         mGyLThread.setRunning(true);
         super.onResume();
     }

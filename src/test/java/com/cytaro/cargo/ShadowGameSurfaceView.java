@@ -42,6 +42,7 @@ public class ShadowGameSurfaceView extends ShadowSurfaceView {
         private Bitmap drawing;
         private Bitmap screen;
         volatile int posted;
+        volatile boolean locked;
 
         @Override public void addCallback(Callback callback) { callbacks.add(callback); }
         @Override public void removeCallback(Callback callback) { callbacks.remove(callback); }
@@ -61,6 +62,7 @@ public class ShadowGameSurfaceView extends ShadowSurfaceView {
                 drawing = Bitmap.createBitmap(realView.getWidth(), realView.getHeight(), Bitmap.Config.ARGB_8888);
                 screen = drawing.copy(Bitmap.Config.ARGB_8888, true);
             }
+            locked = true;
             return new Canvas(drawing);
         }
 
@@ -81,6 +83,7 @@ public class ShadowGameSurfaceView extends ShadowSurfaceView {
             lastPost = System.currentTimeMillis();
             new Canvas(screen).drawBitmap(drawing, 0, 0, null);
             posted++;
+            locked = false;
         }
 
         @Override

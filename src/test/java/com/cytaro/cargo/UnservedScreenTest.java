@@ -31,6 +31,7 @@ public class UnservedScreenTest extends GameTest {
         GyLCommon.outOfMemory = true;
         assertTrue(game.waitFor(() -> GameHost.dialog() != null, 5000));
         assertEquals(game.activity.getString(R.string.popup_out_of_memory), shadowOf(GameHost.dialog()).getMessage().toString());
+        assertFalse("the last frame's canvas is given back", game.surface.locked);
         game.click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(GameHost.closed());
     }
