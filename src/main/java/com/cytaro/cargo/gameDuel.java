@@ -369,11 +369,12 @@ public final class gameDuel {
 				if(friendCode4<savedCode4){
 					friendCode4++;
 				}
-				if(friendCode0==savedCode0){
-					if(friendCode1==savedCode1){
-						if(friendCode2==savedCode2){
-							if(friendCode3==savedCode3){
-								if(friendCode4==savedCode4){
+				// An arrow may have dialled a letter past its saved one, where the roll-in leaves it.
+				if(friendCode0>=savedCode0){
+					if(friendCode1>=savedCode1){
+						if(friendCode2>=savedCode2){
+							if(friendCode3>=savedCode3){
+								if(friendCode4>=savedCode4){
 									codeAnim=false;
 								}
 							}

@@ -517,7 +517,7 @@ public final class gameMapSelect {
 			// 260. A sound plays only when the mode actually changes.
 			for (int i = 0; i < 4; i++)
 				if (gameModeMenuEnabled[i])
-					if (mathStuff.pointInRect(mouseBoss.X - (GyLConst.screenOffset + 27 + 4), mouseBoss.Y, x - 9, d * i
+					if (mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, x - 9, d * i
 							+ y, GyLConst.spriteWidth[455],
 							GyLConst.spriteHeight[455])) {
 						if (i != gameMode)

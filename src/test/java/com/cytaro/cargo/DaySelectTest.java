@@ -17,6 +17,19 @@ public class DaySelectTest extends GameTest {
     }
 
     @Test
+    public void modeRowPicksTheModeTheDayIsPlayedIn() {
+        launchToMenu();
+        // the weekend mode opens once every day is completed in normal mode
+        java.util.Arrays.fill(gameMapSelect.mp_gameModeCompleted, 1);
+        game.toDaySelect();
+        // a tap on the start of the mode's name, drawn at x 712
+        game.tap(712 + 8, 260 + 35 * gameMapSelect.gm_WEEKEND + 14);
+        assertEquals(gameMapSelect.gm_WEEKEND, gameMapSelect.gameMode);
+        game.playDay(1);
+        assertEquals(gameMapSelect.gm_WEEKEND, gameMapSelect.realGameMode());
+    }
+
+    @Test
     public void dayOpensOnlyAfterTheDayBeforeIsCompleted() {
         launchToMenu().toDaySelect();
         game.tap(GameHost.dayX(3), GameHost.dayY(3));

@@ -89,6 +89,22 @@ public class DuelTest extends GameTest {
     }
 
     @Test
+    public void arrowTappedDuringTheRollInLeavesSendWorking() {
+        launchToMenu().toDaySelect();
+        setOwnCode(1);
+        setFriendCode(20);
+        gameMapSelect.frcode0 = 1;
+        game.tapSprite(471, 712, 199);
+        game.reach(GyLConst.scenarioDuel);
+        // the first letter has rolled in to its saved B while the others still roll on: dial it past
+        game.tapSprite(593, 427 - 60 + (54 - GyLConst.spriteWidth[593]) / 2, 130);
+        assertTrue("the roll-in ends", game.waitFor(() -> !gameDuel.codeAnim, 5000));
+        assertEquals(2, (int) GameHost.field(gameDuel.class, "friendCode0"));
+        send();
+        assertEquals(game.activity.getString(R.string.duel_no_data), GameHost.toast());
+    }
+
+    @Test
     public void networkFailureAndAChangedRecordAreReported() {
         launchToMenu().toDaySelect();
         setOwnCode(1);
