@@ -43,7 +43,7 @@ public final class graphCare {
     }
 
     /**
-     * Shared by every textWidth call; holds widths for up to 1000 characters.
+     * Shared by every textWidth call; holds widths for 1000 characters and grows for longer text.
      */
     private static float[] tw = new float[1000];
 
@@ -65,6 +65,7 @@ public final class graphCare {
         // An empty string returns 0 without measuring.
         if (inString.length() == 0) return 0;
         float tmp = 0;
+        if (inString.length() > tw.length) tw = new float[inString.length()];
         p.getTextWidths(inString, tw);
         for (int i = 0; i < inString.length(); i++)
             tmp += tw[i];

@@ -48,6 +48,10 @@ public final class ioTutor {
             ret_val = true;
         } catch (IOException e) {
             ret_val = false;
+            try {
+                if (outputStreamWriter != null) outputStreamWriter.close();
+            } catch (IOException e2) {
+            }
         }
         return (ret_val);
     }

@@ -213,7 +213,7 @@ public static void initGraphLoader() {
 
     public static void addGraphResIDToLoading(int resID, boolean alwaysLive) {
         GyLConst.spritesNeedLoad[resID] = true;
-        GyLConst.spritesAlwaysLive[resID] = true;
+        GyLConst.spritesAlwaysLive[resID] = alwaysLive;
     }
 
     /**
@@ -402,14 +402,19 @@ public static HttpClient client;
         if (ioTutor.mExternalStorageAvailable || ioTutor.mExternalStorageWriteable) {
         	File file = new File(Environment.getExternalStorageDirectory(), "cargohd.sav");
 
+	         FileWriter writer = null;
 	         try {
-				FileWriter writer = new FileWriter(file);
+				writer = new FileWriter(file);
 				gameMapSelect.compileStatHash();
 				writer.write(gameMapSelect.hashCalc.append("hash,"+gameMapSelect.getStatHash()).toString());
 				writer.flush();
 				writer.close();
 				ok=true;
 			} catch (IOException e) {
+				try {
+					if (writer != null) writer.close();
+				} catch (IOException e2) {
+				}
 			}
         }
     	return ok;
@@ -434,6 +439,10 @@ public static HttpClient client;
 				reader.read(contents);
 				reader.close();
 			} catch (IOException e) {
+				try {
+					reader.close();
+				} catch (IOException e2) {
+				}
 				return R.string.backup_not_found;
 			}
 

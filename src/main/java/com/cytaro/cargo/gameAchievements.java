@@ -516,13 +516,12 @@ public final class gameAchievements
 		 t1Len = graphCare.textWidth(t1,pPaint);
 		 t2Len = graphCare.textWidth(t2,pPaint);
 		 t3Len = graphCare.textWidth(t3,pPaint);
-		 int mid=Color.rgb(255, 198, 255);// light pink
 		 y+=2;// SMALL lower
 		 pPaint.setColor(col1);
 		 GyLConst.gScanvas.drawText(t1, x-t1Len-t2Len-t3Len, y, pPaint);
 		 pPaint.setColor(col2);
 		 GyLConst.gScanvas.drawText(t2, x-t2Len-t3Len, y, pPaint);
-		 pPaint.setColor(mid);
+		 pPaint.setColor(col3);
 		 GyLConst.gScanvas.drawText(t3, x-t3Len, y, pPaint);
 	}
 	

@@ -139,7 +139,7 @@ public final class gameBenchmark {
 			blobLayers.add(GyLConst.screenSizeX-22-9-40-133-10+offset,GyLConst.screenSizeY-20,509);
 			// The intro ends after 50 frames. The frame time switches from the intro rate to the
 			// current scenario's rate.
-			if(introCounter==49) {
+			if(introCounter==50) {
 				GyLConst.currentFpsTime = GyLConst.fpsTimes[GyLConst.gameScenario];
 				introAnim = false;
 			}

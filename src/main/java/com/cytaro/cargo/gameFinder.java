@@ -101,7 +101,7 @@ public final class gameFinder {
   private static int selectedLadaID;
   private static int blinkingStoreID;
   private static int blinkingLadaID;
-  private static boolean run_prepareBlobs;
+  private static volatile boolean run_prepareBlobs;
   private static int gameOverTimer;
   private static boolean forceGameOver;
   public static boolean gameOver;
@@ -1839,7 +1839,7 @@ public final class gameFinder {
             py = mathStuff.randomRange(0, 55 - h);
             nopoz = true;
 
-            for(int k = 0; k < j - 1; ++k) {
+            for(int k = 0; k < j; ++k) {
                if(px == ladaStackX[k] && py == ladaStackY[k]) {
                   nopoz = false;
                   break;
@@ -2395,8 +2395,8 @@ public final class gameFinder {
 	               int y2 = currentMap.ladak[currentMap.stores[i].placedLada].loadCoordY;
 	               if(Math.abs(x2 - x) < 2 && Math.abs(y2 - y) < 2) {
 	                  res = false;
+	                  break;
 	               }
-	               break;
 	            }
 	         }
 
@@ -2880,7 +2880,7 @@ public final class gameFinder {
          }
 
          if((userInteraction == 4 || userInteraction == 8) && selectedHorukkID > -1) {
-            j = storeMask[gX][gY];
+            j = storeMask[gX + 1][gY + 1];
             int targetStore = pathTargetStore(gX, gY);
             lastDragedItem.loadType = 0;
             lastDragedItem.productID = -1;

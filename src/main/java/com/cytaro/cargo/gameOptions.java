@@ -383,7 +383,7 @@ public final class gameOptions {
 		// Clears earlier tap areas so that ids from the previous screen cannot fire here.
 		menuTapper.init();
 		
-		menuTapper.add(427, GyLConst.screenOffset+647, 420, GyLConst.spriteWidth[427], GyLConst.spriteHeight[427]);
+		menuTapper.add(427, GyLConst.screenOffset+657, 420, GyLConst.spriteWidth[427], GyLConst.spriteHeight[427]);
 		int yOff=10;
 		
 		// Each area is sized from one state sprite of that button, so the states are assumed to

@@ -118,7 +118,7 @@ class recHorukk {
 
         path.init();
 
-        postAction.productID = 0;
+        postAction.productID = -1;
         postAction.fromFakk = false;
         postAction.fakk = 0;
         postAction.horukk = 0;

@@ -28,7 +28,7 @@ public class OptionsTest extends GameTest {
         // full-screen upscale is offered only on screens larger than 854x480
         tapOption(524, 529, 350);
         assertEquals(0, (int) GameHost.field(gameOptions.class, "newUpscale"));
-        game.tapSprite(427, 647, 420);
+        game.tapSprite(427, 657, 420);
         assertTrue(game.reach(GyLConst.scenarioMenu));
         SharedPreferences pref = game.activity.getSharedPreferences("pref", 0);
         assertEquals(5, pref.getInt("ts", 0));
@@ -48,7 +48,7 @@ public class OptionsTest extends GameTest {
     public void animationChangeAsksToRestartAndOkAppliesIt() {
         launchToMenu().open(518, GyLConst.scenarioOptions);
         tapOption(526, 529, 60);
-        game.tapSprite(427, 647, 420);
+        game.tapSprite(427, 657, 420);
         assertTrue(game.waitFor(() -> GameHost.dialog() != null, 5000));
         assertEquals(game.activity.getString(R.string.popup_req_restart), shadowOf(GameHost.dialog()).getMessage().toString());
         assertEquals(GyLConst.scenarioOptions, GyLConst.gameScenario);
