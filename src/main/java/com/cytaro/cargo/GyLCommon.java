@@ -86,7 +86,7 @@ public final class GyLCommon{
 
     public static void playFX()
 	{
-		playFX(1);
+		playFX(Constants.fx_clickogg);
 	}
 
     /**
@@ -100,7 +100,7 @@ public final class GyLCommon{
 		if ((gameMapSelect.soundState==0)
 			        ||(gameMapSelect.soundState==1)) {
 			// A SoundPool loop count of 1 plays sample 16 twice.
-			if (fxID==16) aid=2;
+			if (fxID==Constants.fx_moonwalk) aid=2;
 			soundID=soundFX.play(fxID, // soundID
 					fxVolume[fxID-1], // leftVolume
 					fxVolume[fxID-1], // rightVolume

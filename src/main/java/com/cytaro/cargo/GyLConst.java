@@ -493,7 +493,7 @@ public final class GyLConst {
 	// -------------------------------------------------------------------------
 	// ----- APP STATE ----------------------------------------------
 	// -------------------------------------------------------------------------
-	public static int gameScenario = 0;
+	public static int gameScenario = scenarioIntro;
 
 	/**
 	 * spriteWidth and spriteHeight, and the three flag arrays below, all have the same 949 length

@@ -447,7 +447,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 						// once outOfMemory is set.
 						switch (GyLConst.gameScenario) {
 
-							case 0:
+							case GyLConst.scenarioIntro:
 
 								if (!gameIntro.inited) {
 
@@ -463,7 +463,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 1:
+							case GyLConst.scenarioMenu:
 
 								if (!gameMenu.inited) {
 
@@ -494,7 +494,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 2:
+							case GyLConst.scenarioGame:
 
 								if (!gameCenter.inited) {
 
@@ -510,7 +510,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 3:
+							case GyLConst.scenarioHelp:
 
 								if (!gameHelp.inited) {
 
@@ -526,7 +526,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 4:
+							case GyLConst.scenarioBenchmark:
 
 								if (!gameBenchmark.inited) {
 
@@ -542,7 +542,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 5:
+							case GyLConst.scenarioAbout:
 
 								if (!gameAbout.inited) {
 
@@ -558,7 +558,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 6:
+							case GyLConst.scenarioMapSelect:
 
 								if (!gameMapSelect.inited) {
 
@@ -574,7 +574,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 7:
+							case GyLConst.scenarioOptions:
 
 								if (!gameOptions.inited) {
 
@@ -590,7 +590,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 8:
+							case GyLConst.scenarioAchievements:
 
 								if (!gameAchievements.inited) {
 
@@ -606,7 +606,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 								break;
 
-							case 9:
+							case GyLConst.scenarioDuel:
 
 								if (!gameDuel.inited) {
 
@@ -669,13 +669,13 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 							switch (GyLConst.gameScenario) {
 
-								case 0:
+								case GyLConst.scenarioIntro:
 
 									gameIntro.loopCyclon();
 
 									break;
 
-								case 1:
+								case GyLConst.scenarioMenu:
 
 									if (gameMenu.inited) {
 
@@ -705,19 +705,19 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 									break;
 
-								case 2:
+								case GyLConst.scenarioGame:
 
 									gameCenter.loopCyclon();
 
 									break;
 
-								case 3:
+								case GyLConst.scenarioHelp:
 
 									gameHelp.loopCyclon();
 
 									break;
 
-								case 4:
+								case GyLConst.scenarioBenchmark:
 
 									// The benchmark gets fps in tenths as an int: 62.5 fps is
 									// passed as 625.
@@ -725,13 +725,13 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 									break;
 
-								case 5:
+								case GyLConst.scenarioAbout:
 
 									gameAbout.loopCyclon();
 
 									break;
 
-								case 6:
+								case GyLConst.scenarioMapSelect:
 
 									gameMapSelect.loopCyclon();
 
@@ -749,7 +749,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 									break;
 
-								case 7:
+								case GyLConst.scenarioOptions:
 
 									gameOptions.loopCyclon();
 
@@ -762,13 +762,13 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 									break;
 
-								case 8:
+								case GyLConst.scenarioAchievements:
 
 									gameAchievements.loopCyclon();
 
 									break;
 
-								case 9:
+								case GyLConst.scenarioDuel:
 
 									gameDuel.loopCyclon();
 
@@ -988,7 +988,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 					// long.
 					GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.daygame) + " " + gameMapSelect.selectedDay + " - " + gameMapSelect.allMap[gameMapSelect.selectedDay - 1].terkepNev.toString().substring(4), 427, 476, GyLConst.paintGeneral);
 
-					GyLCommon.playFX(2);
+					GyLCommon.playFX(Constants.fx_camera);
 
 					GyLCommon.scaleOff(GyLConst.fScanvas);
 
@@ -1010,7 +1010,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 					if (gameFinder.gameOverAnim == 16) {
 
-						GyLCommon.playFX((gameFinder.currentMap.targetScore > gameFinder.getScore()) ? 13 : 14);
+						GyLCommon.playFX((gameFinder.currentMap.targetScore > gameFinder.getScore()) ? Constants.fx_boo : Constants.fx_clap);
 
 					}
 

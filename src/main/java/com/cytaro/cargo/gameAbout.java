@@ -85,7 +85,7 @@ public final class gameAbout {
             // Returning here skips counter++, and the cleared inited flag makes the menu
             // initialise again.
             if (exitMenuAnim_counter == 15) {
-                GyLConst.gameScenario = 1;
+                GyLConst.gameScenario = GyLConst.scenarioMenu;
                 gameMenu.inited = false;
                 return;
             }
@@ -119,19 +119,19 @@ public final class gameAbout {
                         // The first hit plays fx 12 and saves the flag once; later hits play
                         // another sound but still post the action.
                         if (gameMapSelect.mp_easteregg == 0) {
-                            GyLCommon.playFX(12);
+                            GyLCommon.playFX(Constants.fx_targetreach);
                             gameMapSelect.mp_easteregg = 1;
                             gameMapSelect.saveBackStats();
                         } else {
-                            GyLCommon.playFX(mathStuff.randomRange(2) + 6);
+                            GyLCommon.playFX(mathStuff.randomRange(2) + Constants.fx_horukkin);
                         }
                         startHere.handler.post(gameMenu.easterEggBackup);
                     } else {
-                        GyLCommon.playFX(mathStuff.randomRange(2) + 6);
+                        GyLCommon.playFX(mathStuff.randomRange(2) + Constants.fx_horukkin);
                     }
                 } else if (mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, ((GyLConst.screenSizeX - GyLConst.spriteWidth[489]) / 2) + 420, 380, GyLConst.spriteWidth[516], GyLConst.spriteHeight[516])) {
                     if (gameMapSelect.mp_facebookClick == 0) {
-                        GyLCommon.playFX(12);
+                        GyLCommon.playFX(Constants.fx_targetreach);
                         gameMapSelect.mp_facebookClick = 1;
                         gameMapSelect.saveBackStats();
                     } else {

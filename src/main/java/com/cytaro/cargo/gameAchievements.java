@@ -72,7 +72,7 @@ public final class gameAchievements
 		GyLCommon.addGraphResIDToLoading(427);
 		GyLCommon.addGraphResIDToLoading(428);
 		GyLCommon.oneStepGraphLoading();
-		GyLCommon.playFX(2);
+		GyLCommon.playFX(Constants.fx_camera);
 		
 
 		
@@ -132,7 +132,7 @@ public final class gameAchievements
 			{
 				if(exitAnim_counter==17)
 				{		
-					GyLConst.gameScenario=1;// back to the menu
+					GyLConst.gameScenario=GyLConst.scenarioMenu;// back to the menu
 					gameMenu.inited=false;
 				}
 			}

@@ -85,7 +85,7 @@ public final class gameBenchmark {
 			bl[(xrand+1)%1000] = 1;
 		}
 		hdb = 0;
-		GyLConst.currentFpsTime = GyLConst.fpsTimes[1];
+		GyLConst.currentFpsTime = GyLConst.fpsTimes[GyLConst.scenarioMenu];
 		inited = true;
 		finished = false;
 		lastfps = 0;
@@ -110,7 +110,7 @@ public final class gameBenchmark {
 			// The slide takes frames 0..50. At 51, control returns to the menu scenario, and
 			// clearing gameMenu.inited forces the menu to set itself up again.
 			if(exitMenuAnim_counter == 51){ //go back to menu
-				GyLConst.gameScenario = 1;
+				GyLConst.gameScenario = GyLConst.scenarioMenu;
 				gameMenu.inited = false;
 			}else{
 				blobLayers.clear();
@@ -150,7 +150,7 @@ public final class gameBenchmark {
 				if(counter==1002){
 					finished = true;
 					if(gameMapSelect.mp_benchmark == 0) {
-						GyLCommon.playFX(12);
+						GyLCommon.playFX(Constants.fx_targetreach);
 						gameMapSelect.mp_benchmark = 1;
 						gameMapSelect.saveBackStats();
 					}
@@ -162,7 +162,7 @@ public final class gameBenchmark {
 					// Setting mouseAction to 3 blocks the same press from also triggering the exit
 					// on the results screen. It is cleared only once mouseState becomes 1.
 					mouseAction = 3;
-					GyLConst.currentFpsTime = GyLConst.fpsTimes[1];
+					GyLConst.currentFpsTime = GyLConst.fpsTimes[GyLConst.scenarioMenu];
 					// Freezes the current sprites and counters onto fScanvas, so the results
 					// screen shows the last benchmark frame behind the chart.
 					screenCopy(GyLConst.fScanvas);
@@ -170,7 +170,7 @@ public final class gameBenchmark {
 					prepareResults();
 				}else if(finished){
 					resultAnim = true;
-					GyLConst.currentFpsTime = GyLConst.fpsTimes[1];
+					GyLConst.currentFpsTime = GyLConst.fpsTimes[GyLConst.scenarioMenu];
 					screenCopy(GyLConst.fScanvas);
 					prepareResults();
 				}

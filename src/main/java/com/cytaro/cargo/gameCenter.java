@@ -718,7 +718,7 @@ public final class gameCenter {
       if (!tutorial_complete[topic]) {
          tutorial_complete[topic] = true;
          need_tutorial_update = true;
-         GyLCommon.playFX(9);
+         GyLCommon.playFX(Constants.fx_storeready);
       }
 
    }

@@ -231,7 +231,7 @@ public final class gameDuel {
 					}
 					if(menuTapper.getFiredMenu()>=10000){
 						if(tapCounter%8<5){
-							GyLCommon.playFX(3);
+							GyLCommon.playFX(Constants.fx_pop);
 						}
 						tapCounter=0;
 					}
@@ -269,7 +269,7 @@ public final class gameDuel {
 			gameMapSelect.inited=false;
 			gameMapSelect.fromMenu=false;
 			gameMapSelect.asapRestart=false;
-			GyLConst.gameScenario=6;
+			GyLConst.gameScenario=GyLConst.scenarioMapSelect;
 		}
 		// Background and all written text thru prepareBase
 		// Send Button
@@ -286,7 +286,7 @@ public final class gameDuel {
 				// Holding an arrow repeats its step every 8 frames.
 				tapCounter++;
 				if(tapCounter%8==0){
-					GyLCommon.playFX(3);
+					GyLCommon.playFX(Constants.fx_pop);
 					tapCounter=0;
 					if(acIndex==0){
 						friendCode0=(friendCode0+1)%26;
@@ -314,7 +314,7 @@ public final class gameDuel {
 			if(menuTapper.getHover(20000+acIndex)){
 				tapCounter++;
 				if(tapCounter%8==0){
-					GyLCommon.playFX(3);
+					GyLCommon.playFX(Constants.fx_pop);
 					tapCounter=0;
 					if(acIndex==0){
 						friendCode0=(friendCode0+25)%26;

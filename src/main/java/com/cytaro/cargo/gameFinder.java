@@ -909,7 +909,7 @@ public final class gameFinder {
     * On an empty slot only the sound plays.
     */
    private static void loadIntoHorruk(int fakk, int horId, int prId) {
-      GyLCommon.playFX(6);
+      GyLCommon.playFX(Constants.fx_horukkin);
       int seized;
       if(currentMap.fakkok[fakk].quantity > 0) {
          if(currentMap.fakkok[fakk].quantity < Constants.horrukKapacitas[horukk[horId].tipus]) {
@@ -948,7 +948,7 @@ public final class gameFinder {
     * raised to at least 1 before scoring.
     */
    private static void loadIntoLada(int fakk, int lad, int prId) {
-      GyLCommon.playFX(5);
+      GyLCommon.playFX(Constants.fx_crateloadin);
       int tmp;
       if(currentMap.fakkok[fakk].quantity > 0) {
          tmp = currentMap.ladak[lad].outQuantity;
@@ -982,7 +982,7 @@ public final class gameFinder {
     */
    private static void loadOutfromHorruk(int hID, int storeID, int prID) {
       int lF;
-      GyLCommon.playFX(7);
+      GyLCommon.playFX(Constants.fx_horukkout);
       if(currentMap.fakkok[currentMap.stores[storeID].leftFakk].productID == prID) {
          lF = currentMap.stores[storeID].leftFakk;
       } else if(currentMap.fakkok[currentMap.stores[storeID].rightFakk].productID == prID) {
@@ -1024,7 +1024,7 @@ public final class gameFinder {
     */
    private static void loadOutfromLada(int ladID, int storeID, int prID) {
 	   int lF;
-       GyLCommon.playFX(4);
+       GyLCommon.playFX(Constants.fx_cratedown);
        if(currentMap.fakkok[currentMap.stores[storeID].leftFakk].productID == prID) {
           lF = currentMap.stores[storeID].leftFakk;
        } else if(currentMap.fakkok[currentMap.stores[storeID].rightFakk].productID == prID) {
@@ -1578,14 +1578,14 @@ public final class gameFinder {
 	            gameMapSelect.inited = false;
 	            gameMapSelect.fromMenu = false;
 	            gameMapSelect.asapRestart = false;
-	            GyLConst.gameScenario = 6;
+	            GyLConst.gameScenario = GyLConst.scenarioMapSelect;
 	            GyLCommon.stopFX(GOmoonwalkStreamID);
 	            GyLCommon.playFX();
 	         } else if(menuTapper.getFiredMenu() == 416) {
 	            gameMapSelect.inited = false;
 	            gameMapSelect.fromMenu = false;
 	            gameMapSelect.asapRestart = true;
-	            GyLConst.gameScenario = 6;
+	            GyLConst.gameScenario = GyLConst.scenarioMapSelect;
 	            GyLCommon.stopFX(GOmoonwalkStreamID);
 	            GyLCommon.playFX();
 	         }
@@ -1655,7 +1655,7 @@ public final class gameFinder {
 	                  // -1 because the step loop pre-increments. Index 0 is the horukk's own cell
 	                  // and is passed over because it matches coordX/Y.
 	                  horukk[selectedHorukkID].path.pathID = -1;
-	                  GyLCommon.playFX(8);
+	                  GyLCommon.playFX(Constants.fx_horukkcmd);
 	                  // A pending unload (4) survives, so a path dropped onto a store still
 	                  // unloads on arrival.
 	                  if(horukk[selectedHorukkID].postAction.loadType != 4) {
@@ -1676,7 +1676,7 @@ public final class gameFinder {
 	                     horukk[lastDragedItem.horukk].postAction.loadType = 3;
 	                     horukk[lastDragedItem.horukk].postAction.productID = lastDragedItem.productID;
 	                     horukk[lastDragedItem.horukk].postAction.fakk = lastDragedItem.fakk;
-	                     GyLCommon.playFX(8);
+	                     GyLCommon.playFX(Constants.fx_horukkcmd);
 	                  }
 	               }
 
@@ -1944,11 +1944,11 @@ public final class gameFinder {
 
          if(duelDiff != score - duelScore) {
             if(duelDiff < 0 && score - duelScore >= 0) {
-               GyLCommon.playFX(19);
+               GyLCommon.playFX(Constants.fx_duel);
             }
 
             if(duelDiff == 0 && score - duelScore > 0) {
-               GyLCommon.playFX(19);
+               GyLCommon.playFX(Constants.fx_duel);
             }
 
             duelDiff = score - duelScore;
@@ -2038,7 +2038,7 @@ public final class gameFinder {
 
          if(!targetReach) {
             targetReach = true;
-            GyLCommon.playFX(12);
+            GyLCommon.playFX(Constants.fx_targetreach);
          }
       } else {
          j = 0;
@@ -2094,7 +2094,7 @@ public final class gameFinder {
 
       if(highScore > 0 && score == highScore && !newHighscore) {
          newHighscore = true;
-         GyLCommon.playFX(17);
+         GyLCommon.playFX(Constants.fx_high);
       }
 
       setBlobAnim(343+animOffset, sx, y, 5);
@@ -2275,7 +2275,7 @@ public final class gameFinder {
             	setLadaPatientAnim(i);
                    setBlobAnim(88 + ladaPatientAnim, currentMap.ladak[i].posX - 4 + 14-1, currentMap.ladak[i].posY - 2 + 64, 2);
                    if(currentMap.ladak[i].patient == currentMap.ladaPatient_lev2 || currentMap.ladak[i].patient == currentMap.ladaPatient_lev3) {
-                      motionMill.animBlob_add(0, 0, 7, i);
+                      motionMill.animBlob_add(0, 0, motionMill.abType_crateAlert, i);
                    }
             }
 
@@ -2316,7 +2316,7 @@ public final class gameFinder {
          setLadaPatientAnim(selectedLadaID);
          setBlobAnim(88 + ladaPatientAnim, dragMouseX - 9 + 9, dragMouseY - 3 + 41, 4);
          if(currentMap.ladak[selectedLadaID].patient == currentMap.ladaPatient_lev2 || currentMap.ladak[selectedLadaID].patient == currentMap.ladaPatient_lev3) {
-            motionMill.animBlob_add(0, 0, 7, selectedLadaID);
+            motionMill.animBlob_add(0, 0, motionMill.abType_crateAlert, selectedLadaID);
          }
 
          needStoreMarker = true;
@@ -2733,7 +2733,7 @@ public final class gameFinder {
 
 	            if(complete) {
 	               if(gameOverAnim == 31) {
-	                  GOmoonwalkStreamID = GyLCommon.playFX(16);
+	                  GOmoonwalkStreamID = GyLCommon.playFX(Constants.fx_moonwalk);
 	               }
 
 	              GOhorukkFonok.phase_move += GOhorukkFonok.speed;
@@ -2836,15 +2836,15 @@ public final class gameFinder {
      if(gameMapSelect.selectedDay == 1) {
          if(animCounter == 0) {
             gameCenter.tutorial_update();
-            motionMill.animBlob_add(currentMap.stores[0].x * 24 + 48 + 24 + 60+10, currentMap.stores[0].y * 24 + 12, 8);
-            motionMill.animBlob_add(currentMap.stores[1].x * 24 + 48 + 24 + 60+10, currentMap.stores[1].y * 24 + 12, 8);
-            motionMill.animBlob_add(50, 252, 9);
+            motionMill.animBlob_add(currentMap.stores[0].x * 24 + 48 + 24 + 60+10, currentMap.stores[0].y * 24 + 12, motionMill.abType_tutorialWH);
+            motionMill.animBlob_add(currentMap.stores[1].x * 24 + 48 + 24 + 60+10, currentMap.stores[1].y * 24 + 12, motionMill.abType_tutorialWH);
+            motionMill.animBlob_add(50, 252, motionMill.abType_tutorialBelt);
          }
          setBlobAnim(11, 80, 28, 3);
       } else {
          if(animCounter == 0) {
             prepare_welcomeMsg(gameMapSelect.realGameMode());
-            motionMill.animBlob_add(0, 0, 10);
+            motionMill.animBlob_add(0, 0, motionMill.abType_welcomeMode);
          }
       }
 
@@ -3075,7 +3075,7 @@ public final class gameFinder {
                --currentMap.fakkok[horukk[i].fakk].resrvdOUT;
                if(horukk[i].seized == 0) {
                   horukk[i].loadType = 0;
-                  motionMill.animBlob_add(horukk[i].coordX * 24 + 48 + 24+ 24, horukk[i].coordY * 24 + 1 - 15, 2);
+                  motionMill.animBlob_add(horukk[i].coordX * 24 + 48 + 24+ 24, horukk[i].coordY * 24 + 1 - 15, motionMill.abType_speakHaho);
                   // A slot with no stock and no reservations drops its product, so it can take any
                   // product again.
                   if(currentMap.fakkok[horukk[i].fakk].resrvdOUT + currentMap.fakkok[horukk[i].fakk].resrvdIN + currentMap.fakkok[horukk[i].fakk].quantity == 0) {
@@ -3100,7 +3100,7 @@ public final class gameFinder {
                   horukk[i].quantity = 0;
                   horukk[i].productID = -1;
                   horukk[i].productSourceStore = -1;
-                  motionMill.animBlob_add(horukk[i].coordX * 24 + 48 + 24+24, horukk[i].coordY * 24 + 1 - 15, 2);
+                  motionMill.animBlob_add(horukk[i].coordX * 24 + 48 + 24+24, horukk[i].coordY * 24 + 1 - 15, motionMill.abType_speakHaho);
                   if(currentMap.fakkok[horukk[i].fakk].resrvdOUT + currentMap.fakkok[horukk[i].fakk].resrvdIN + currentMap.fakkok[horukk[i].fakk].quantity == 0) {
                      currentMap.fakkok[horukk[i].fakk].productID = -1;
                   }
@@ -3230,9 +3230,9 @@ public final class gameFinder {
                      }
 
                      score += currentMap.ladak[currentMap.stores[i].placedLada].scoreIn;
-                     motionMill.animBlob_add(p2X, p2Y + 2, 0, currentMap.ladak[currentMap.stores[i].placedLada].scoreIn);
+                     motionMill.animBlob_add(p2X, p2Y + 2, motionMill.abType_crateScore, currentMap.ladak[currentMap.stores[i].placedLada].scoreIn);
                      if(currentMap.ladak[currentMap.stores[i].placedLada].scoreInStar) {
-                    	 motionMill.animBlob_add(p2X, p2Y + 2, 1);
+                    	 motionMill.animBlob_add(p2X, p2Y + 2, motionMill.abType_crateScoreStar);
                      }
                   }
                }
@@ -3256,12 +3256,12 @@ public final class gameFinder {
                         }
 
                         score += currentMap.ladak[currentMap.stores[i].placedLada].scoreOut;
-                        motionMill.animBlob_add(p2X, p2Y + 2, 0, currentMap.ladak[currentMap.stores[i].placedLada].scoreOut);
+                        motionMill.animBlob_add(p2X, p2Y + 2, motionMill.abType_crateScore, currentMap.ladak[currentMap.stores[i].placedLada].scoreOut);
                         if(currentMap.ladak[currentMap.stores[i].placedLada].scoreOutStar) {
-                      	   motionMill.animBlob_add(p2X, p2Y + 2, 1);
+                      	   motionMill.animBlob_add(p2X, p2Y + 2, motionMill.abType_crateScoreStar);
                         }
 
-                        motionMill.animBlob_add(p2X - 4, p2Y - 2, 5, currentMap.ladak[currentMap.stores[i].placedLada].outProductID);
+                        motionMill.animBlob_add(p2X - 4, p2Y - 2, motionMill.abType_crateClose, currentMap.ladak[currentMap.stores[i].placedLada].outProductID);
                         currentMap.ladak[currentMap.stores[i].placedLada].state = 0;
                         currentMap.stores[i].placedLada = -1;
                   }
@@ -3278,7 +3278,7 @@ public final class gameFinder {
                 }
 
                if(currentMap.ladak[currentMap.stores[i].placedLada].patient == currentMap.ladaPatient_lev2 || currentMap.ladak[currentMap.stores[i].placedLada].patient == currentMap.ladaPatient_lev3) {
-                  motionMill.animBlob_add(0, 0, 7, currentMap.stores[i].placedLada);
+                  motionMill.animBlob_add(0, 0, motionMill.abType_crateAlert, currentMap.stores[i].placedLada);
                }
 
                if(currentMap.ladak[currentMap.stores[i].placedLada].patient <= 0) {
@@ -3286,7 +3286,7 @@ public final class gameFinder {
                      selectedLadaID = -1;
                   }
 
-                  motionMill.animBlob_add(p2X - 4, p2Y - 2, 6, currentMap.ladak[currentMap.stores[i].placedLada].outProductID);
+                  motionMill.animBlob_add(p2X - 4, p2Y - 2, motionMill.abType_crateFailed, currentMap.ladak[currentMap.stores[i].placedLada].outProductID);
                   currentMap.ladak[currentMap.stores[i].placedLada].state = 0;
                   currentMap.stores[i].placedLada = -1;
 
@@ -3301,7 +3301,7 @@ public final class gameFinder {
                // The conflict and ready markers fire once per change. The tick fields stay -1
                // while the marker is off.
                if(mostKonfliktus && currentMap.ladak[currentMap.stores[i].placedLada].conflictTick == -1) {
-            	   motionMill.animBlob_add(currentMap.stores[i].x * 24 + 72 + 48 - 13, currentMap.stores[i].y * 24 + 24 - 13 + 4, 4);
+            	   motionMill.animBlob_add(currentMap.stores[i].x * 24 + 72 + 48 - 13, currentMap.stores[i].y * 24 + 24 - 13 + 4, motionMill.abType_storeConflict);
             	   currentMap.ladak[currentMap.stores[i].placedLada].conflictTick = animCounter;
                } else if(!mostKonfliktus) {
             	   currentMap.ladak[currentMap.stores[i].placedLada].conflictTick = -1;
@@ -3309,7 +3309,7 @@ public final class gameFinder {
 
                boolean mostKiszolgalhato = currentMap.fakkok[currentMap.stores[i].leftFakk].productID == currentMap.ladak[currentMap.stores[i].placedLada].outProductID && currentMap.fakkok[currentMap.stores[i].leftFakk].quantity >= currentMap.ladak[currentMap.stores[i].placedLada].outQuantity || currentMap.fakkok[currentMap.stores[i].rightFakk].productID == currentMap.ladak[currentMap.stores[i].placedLada].outProductID && currentMap.fakkok[currentMap.stores[i].rightFakk].quantity >= currentMap.ladak[currentMap.stores[i].placedLada].outQuantity;
                if(mostKiszolgalhato && currentMap.ladak[currentMap.stores[i].placedLada].readyTick == -1) {
-            	   motionMill.animBlob_add(currentMap.stores[i].x * 24 + 72 + 28, currentMap.stores[i].y * 24, 3);
+            	   motionMill.animBlob_add(currentMap.stores[i].x * 24 + 72 + 28, currentMap.stores[i].y * 24, motionMill.abType_storeReady);
             	   currentMap.ladak[currentMap.stores[i].placedLada].readyTick = animCounter;
                } else if(!mostKiszolgalhato) {
             	   currentMap.ladak[currentMap.stores[i].placedLada].readyTick = -1;
@@ -3386,7 +3386,7 @@ public final class gameFinder {
       } else {
           // The sound plays once, exactly 40 frames after the belt stops.
           if(animBeltCounter == animCounter - 40) {
-        	  GyLCommon.playFX(18);
+        	  GyLCommon.playFX(Constants.fx_beltstop);
           }
       }
 

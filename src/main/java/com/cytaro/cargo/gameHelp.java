@@ -129,7 +129,7 @@ public final class gameHelp {
 				exitMenuAnim_counter = exitMenuAnim_counter + 2;
 				paintFade.setAlpha(GyLConst.alphaRow[exitMenuAnim_counter]);
 				if (exitMenuAnim_counter >= 26){
-					GyLConst.gameScenario=1;
+					GyLConst.gameScenario=GyLConst.scenarioMenu;
 					gameMenu.inited=false;
 				}
 			}else if (pageChangeAnim){

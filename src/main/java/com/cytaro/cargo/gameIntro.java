@@ -57,7 +57,7 @@ final public class gameIntro {
 		/* end */
 		if ((System.currentTimeMillis() - startTime) > 0) {
 			/* next scenario */
-			GyLConst.gameScenario = 1;
+			GyLConst.gameScenario = GyLConst.scenarioMenu;
 		}
 	}
 

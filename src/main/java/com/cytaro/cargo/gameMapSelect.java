@@ -235,17 +235,17 @@ public final class gameMapSelect {
 			} else {
 				switch (firedMenu) {
 				case 0: {
-					GyLConst.gameScenario = 1;
+					GyLConst.gameScenario = GyLConst.scenarioMenu;
 					gameMenu.inited = false;
 				}
 					break;
 				case 1: {
-					GyLConst.gameScenario = 2;
+					GyLConst.gameScenario = GyLConst.scenarioGame;
 					gameCenter.inited = false;
 				}
 					break;
 				case 2: {
-					GyLConst.gameScenario = 9;
+					GyLConst.gameScenario = GyLConst.scenarioDuel;
 					gameDuel.inited = false;
 				}
 					break;
@@ -282,7 +282,7 @@ public final class gameMapSelect {
 
 				// Jumps straight into the game and returns before counter is incremented.
 				if (asapRestart) {
-					GyLConst.gameScenario = 2;
+					GyLConst.gameScenario = GyLConst.scenarioGame;
 					gameCenter.inited = false;
 					return;
 				}
@@ -521,7 +521,7 @@ public final class gameMapSelect {
 							+ y, GyLConst.spriteWidth[455],
 							GyLConst.spriteHeight[455])) {
 						if (i != gameMode)
-							GyLCommon.playFX(3);
+							GyLCommon.playFX(Constants.fx_pop);
 						gameMode = i;
 						break;
 					}

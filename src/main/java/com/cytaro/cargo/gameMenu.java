@@ -485,27 +485,27 @@ final public class gameMenu {
 					case 475:
 						gameMapSelect.fromMenu = true;
 						gameMapSelect.asapRestart = false;
-						GyLConst.gameScenario = 6;
+						GyLConst.gameScenario = GyLConst.scenarioMapSelect;
 						gameMapSelect.inited = false;
 						break;
 					case 477:
-						GyLConst.gameScenario = 5;
+						GyLConst.gameScenario = GyLConst.scenarioAbout;
 						gameAbout.inited = false;
 						break;
 					case 481:
-						GyLConst.gameScenario = 4;
+						GyLConst.gameScenario = GyLConst.scenarioBenchmark;
 						gameBenchmark.inited = false;
 						break;
 					case 483:
-						GyLConst.gameScenario = 3;
+						GyLConst.gameScenario = GyLConst.scenarioHelp;
 						gameHelp.inited = false;
 						break;
 					case 485:
-						GyLConst.gameScenario = 8;
+						GyLConst.gameScenario = GyLConst.scenarioAchievements;
 						gameAchievements.inited = false;
 						break;
 					case 518:
-						GyLConst.gameScenario = 7;
+						GyLConst.gameScenario = GyLConst.scenarioOptions;
 						gameOptions.inited = false;
 						break;
 					default:

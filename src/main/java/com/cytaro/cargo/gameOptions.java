@@ -205,7 +205,7 @@ public final class gameOptions {
 				blobLayers.add(0, (int) mathStuff.quartEaseInOut(exitAnim_counter, 0, -481, 15), 9);
 				exitAnim_counter++;
 				if (exitAnim_counter==15){
-					GyLConst.gameScenario=1;// to menu
+					GyLConst.gameScenario=GyLConst.scenarioMenu;// to menu
 					gameMenu.inited=false;
 					// Return skips counter++, and gameMenu.inited=false makes the menu initialise
 					// again when scenario 1 runs.

@@ -322,7 +322,7 @@ public final class motionMill {
                     case abType_crateScore:
                         // Counter 0 is the first tick, so the sound plays once per effect.
                         if (animBlobCounter[i] == 0) {
-                            GyLCommon.playFX(10);
+                            GyLCommon.playFX(Constants.fx_coinjump);
                         }
                         // Skipping ticks 51, 53 and 55 makes the score blink before it disappears
                         // at 57.
@@ -355,7 +355,7 @@ public final class motionMill {
                         break;
                     case abType_speakHaho:
                         if (animBlobCounter[i] == 0) {
-                            GyLCommon.playFX(3);
+                            GyLCommon.playFX(Constants.fx_pop);
                         }
                         gameFinder.setBlobAnim(144, animBlobX[i], animBlobY[i], 3,
                                 GyLConst.fadePhases[animBlobCounter[i]]);
@@ -366,7 +366,7 @@ public final class motionMill {
                         break;
                     case abType_storeReady:
                         if (animBlobCounter[i] == 0) {
-                            GyLCommon.playFX(9);
+                            GyLCommon.playFX(Constants.fx_storeready);
                         }
                         gameFinder.setBlobAnim(290, animBlobX[i], animBlobY[i]
                                         - GyLConst.bounceScorePhases[animBlobCounter[i]], 3,
@@ -396,7 +396,7 @@ public final class motionMill {
                         gameFinder.setBlobAnim(146 + animBlobParam[i], animBlobX[i] + 7, animBlobY[i], 0);
                         gameFinder.setBlobAnim(79, animBlobX[i] + 12, animBlobY[i] + 27, 0);
                         if (animBlobCounter[i] == 10) {
-                            GyLCommon.playFX(11);
+                            GyLCommon.playFX(Constants.fx_crateclose);
                         }
                         if (animBlobCounter[i] >= 10) {
                             gameFinder.setBlobAnim(80, animBlobX[i] + 2,
@@ -409,7 +409,7 @@ public final class motionMill {
                         break;
                     case abType_crateFailed:
                         if (animBlobCounter[i] == 0) {
-                            GyLCommon.playFX(15);
+                            GyLCommon.playFX(Constants.fx_skip);
                         }
                         if (animBlobCounter[i] < 35) {
                             // Shake range grows with time. Example: tick 20 gives offsets drawn by

@@ -52,7 +52,7 @@ public final class startHere extends Activity implements View.OnTouchListener {
         // set default scenario, if null
         if (savedInstanceState == null) {
             Log.i("CargoGame", "uj bundle");
-            GyLConst.gameScenario = 0;
+            GyLConst.gameScenario = GyLConst.scenarioIntro;
             gameIntro.inited = false;
             gameMenu.inited = false;
         } else {
@@ -139,7 +139,7 @@ public final class startHere extends Activity implements View.OnTouchListener {
 
         // gépidõs rutin
         // handles direktmouse only in the game scenario
-        if (GyLConst.gameScenario == 2 && !gameFinder.gameOver && gameMapSelect.touchMode == 1) {
+        if (GyLConst.gameScenario == GyLConst.scenarioGame && !gameFinder.gameOver && gameMapSelect.touchMode == 1) {
             gameCenter.direktMouseHandling();
         }
 
@@ -151,7 +151,7 @@ public final class startHere extends Activity implements View.OnTouchListener {
                 // Outside scenario 2 the delay is never below 35. A negative t makes Thread.sleep
                 // throw, and the empty catch skips the delay.
                 int t = 50 - ((gameMapSelect.touchSensitive - 1) * 3);
-                if (GyLConst.gameScenario != 2 && t < 35)
+                if (GyLConst.gameScenario != GyLConst.scenarioGame && t < 35)
                     t = 35;
                 Thread.sleep(t);
             } catch (Exception e) {
