@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import syderia.graphCare;
 import syderia.mathStuff;
@@ -285,8 +286,8 @@ public final class gameCenter {
       }
 
       // State 2 lasts for exactly one prepared frame before it becomes 3.
-      if (gameFinder.gameState == 2) {
-         gameFinder.gameState = 3;
+      if (gameFinder.gameState == Constants.gameState_ending) {
+         gameFinder.gameState = Constants.gameState_ended;
       }
       if(need_tutorial_update) {
          tutorial_update();
@@ -299,7 +300,7 @@ public final class gameCenter {
       mouseHandling();
       // This runs at most three queued pointer events per frame. The third is skipped when the
       // last pop left Action == 2.
-      if (mouseBoss.Action != 2) {
+      if (mouseBoss.Action != MotionEvent.ACTION_MOVE) {
          mouseHandling();
       }
 
@@ -310,19 +311,19 @@ public final class gameCenter {
          // menuTapper and gameFinder use different action codes. For menuTapper, Action 0 maps to
          // 2, 1 to 1 and anything else to 3. For gameFinder, 2 maps to 3, 1 to 2 and anything else
          // to 1.
-         int action = 3;
-         if (mouseBoss.Action == 0) {
-            action = 2;
-         } else if (mouseBoss.Action == 1) {
-            action = 1;
+         int action = menuTapper.m_move;
+         if (mouseBoss.Action == MotionEvent.ACTION_DOWN) {
+            action = menuTapper.m_down;
+         } else if (mouseBoss.Action == MotionEvent.ACTION_UP) {
+            action = menuTapper.m_up;
          }
 
          menuTapper.updateMouse(mouseBoss.X, mouseBoss.Y, action);
-         action = 3;
-         if (mouseBoss.Action != 2) {
-            action = 1;
-            if (mouseBoss.Action == 1) {
-               action = 2;
+         action = Constants.ms_Drag;
+         if (mouseBoss.Action != MotionEvent.ACTION_MOVE) {
+            action = Constants.ms_Down;
+            if (mouseBoss.Action == MotionEvent.ACTION_UP) {
+               action = Constants.ms_Up;
             }
          }
 
@@ -606,7 +607,7 @@ public final class gameCenter {
          for(cellSize = 0; cellSize < 30; ++cellSize) {
             // mapMask is indexed one cell larger on each side, so it needs at least 32 x 22
             // entries. Each tile lands at x = 100 + 24 * column.
-            if (gameFinder.mapMask[cellSize + 1][i + 1] == 'y') {
+            if (gameFinder.mapMask[cellSize + 1][i + 1] == Constants.bWall) {
                GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[22 + gameFinder.tileCalculator(cellSize, i)], 103 + cellSize * 24 - 3, i * 24, null);
             }
          }

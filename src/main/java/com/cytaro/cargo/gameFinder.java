@@ -183,10 +183,10 @@ public final class gameFinder {
   private static boolean freePlace(int coordX, int coordY, boolean noProduct) {
     boolean freePlace = false;
 
-    if(noProduct? mapMask[coordX + 1][coordY + 1] == 0 && pathTargetStore(coordX, coordY) == -1 : mapMask[coordX + 1][coordY + 1] < 120) {
-       if(mapMask[coordX + 2][coordY + 1] <= 120
-    	  && mapMask[coordX + 1][coordY + 2] <= 120
-    	  && mapMask[coordX + 2][coordY + 2] <= 120) {
+    if(noProduct? mapMask[coordX + 1][coordY + 1] == Constants.bSpace && pathTargetStore(coordX, coordY) == -1 : mapMask[coordX + 1][coordY + 1] < Constants.bNotFree) {
+       if(mapMask[coordX + 2][coordY + 1] <= Constants.bNotFree
+    	  && mapMask[coordX + 1][coordY + 2] <= Constants.bNotFree
+    	  && mapMask[coordX + 2][coordY + 2] <= Constants.bNotFree) {
           freePlace = true;
        }
     }
@@ -378,11 +378,11 @@ public final class gameFinder {
    private static boolean canNewWay(int coordX, int coordY, int actualDist) {
        boolean added = false;
        if(coordX >= 0 && coordY >= 0 && coordX <= 29 && coordY <= 19 && mapPath[coordX][coordY] == 0) {
-          if(mapMask[coordX + 1][coordY + 1] >= 120) {
+          if(mapMask[coordX + 1][coordY + 1] >= Constants.bNotFree) {
              return false;
           }
 
-          if(mapMask[coordX + 2][coordY + 1] > 120 || mapMask[coordX + 1][coordY + 2] > 120 || mapMask[coordX + 2][coordY + 2] > 120) {
+          if(mapMask[coordX + 2][coordY + 1] > Constants.bNotFree || mapMask[coordX + 1][coordY + 2] > Constants.bNotFree || mapMask[coordX + 2][coordY + 2] > Constants.bNotFree) {
              return false;
           }
 
@@ -813,8 +813,8 @@ public final class gameFinder {
 	            // gives 3*(2*25+81)+480 = 873.
 	            currentMap.ladak[storeProductPerFlight].posY = storeProductPerFlight * (currentMap.ladaKoz * 25 + 81) + 480;
 	            currentMap.ladak[storeProductPerFlight].active = false;
-	            currentMap.ladak[storeProductPerFlight].state = 0;
-	            currentMap.ladak[storeProductPerFlight].loadType = 0;
+	            currentMap.ladak[storeProductPerFlight].state = Constants.ladaStateNone;
+	            currentMap.ladak[storeProductPerFlight].loadType = Constants.loadTypeNone;
 	            currentMap.ladak[storeProductPerFlight].stopped = false;
 	            currentMap.ladak[storeProductPerFlight].patient = currentMap.ladaPatientSum;
 	            currentMap.ladak[storeProductPerFlight].fakk = -1;
@@ -927,7 +927,7 @@ public final class gameFinder {
          horukk[horId].productSourceStore = currentMap.fakkok[fakk].storeID;
          horukk[horId].phase_counter = 0;
          horukk[horId].phase_load = 0;
-         horukk[horId].loadType = 3;
+         horukk[horId].loadType = Constants.loadTypeIn;
          horukk[horId].anim_loading = 0;
          if(gameMapSelect.selectedDay == 1) {
             if(prId == 8) {
@@ -957,7 +957,7 @@ public final class gameFinder {
          currentMap.ladak[lad].fakk = fakk;
          currentMap.ladak[lad].phase_counter = 0;
          currentMap.ladak[lad].phase_load = 0;
-         currentMap.ladak[lad].loadType = 3;
+         currentMap.ladak[lad].loadType = Constants.loadTypeIn;
          currentMap.ladak[lad].patient = currentMap.ladak[lad].patient < 1?1:currentMap.ladak[lad].patient;
          currentMap.ladak[lad].scoreOut = scoreCalculate(false, (float)currentMap.ladak[lad].patient, (float)tmp);
          currentMap.ladak[lad].scoreOutStar = currentMap.ladak[lad].patient > currentMap.ladaPatient_lev1;
@@ -1004,7 +1004,7 @@ public final class gameFinder {
       horukk[hID].fakk = lF;
       horukk[hID].phase_counter = 0;
       horukk[hID].phase_load = 0;
-      horukk[hID].loadType = 4;
+      horukk[hID].loadType = Constants.loadTypeOut;
       horukk[hID].anim_loading = 0;
       if(gameMapSelect.selectedDay == 1) {
          if(prID == 8 && horukk[hID].productSourceStore != storeID) {
@@ -1045,7 +1045,7 @@ public final class gameFinder {
        currentMap.ladak[ladID].fakk = lF;
        currentMap.ladak[ladID].phase_counter = 0;
        currentMap.ladak[ladID].phase_load = 0;
-       currentMap.ladak[ladID].loadType = 4;
+       currentMap.ladak[ladID].loadType = Constants.loadTypeOut;
        currentMap.ladak[ladID].patient = currentMap.ladak[ladID].patient < 1?1:currentMap.ladak[ladID].patient;
        currentMap.ladak[ladID].scoreIn = scoreCalculate(true, (float)currentMap.ladak[ladID].patient, (float)s);
        currentMap.ladak[ladID].scoreInStar = currentMap.ladak[ladID].patient > currentMap.ladaPatient_lev1;
@@ -1069,14 +1069,14 @@ public final class gameFinder {
     */
    private static int pathTargetStore(int coordX, int coordY) {
       int res = -1;
-      if(storeMask[coordX + 1][coordY + 1] >= 40 && storeMask[coordX + 1][coordY + 1] <= 49) {
-         res = storeMask[coordX + 1][coordY + 1] - 40;
-      } else if(storeMask[coordX + 1][coordY + 2] >= 40 && storeMask[coordX + 1][coordY + 2] <= 49) {
-         res = storeMask[coordX + 1][coordY + 2] - 40;
-      } else if(storeMask[coordX + 2][coordY + 1] >= 40 && storeMask[coordX + 2][coordY + 1] <= 49) {
-         res = storeMask[coordX + 2][coordY + 1] - 40;
-      } else if(storeMask[coordX + 2][coordY + 2] >= 40 && storeMask[coordX + 2][coordY + 2] <= 49) {
-         res = storeMask[coordX + 2][coordY + 2] - 40;
+      if(storeMask[coordX + 1][coordY + 1] >= Constants.bLoadD0 && storeMask[coordX + 1][coordY + 1] <= Constants.bLoadD9) {
+         res = storeMask[coordX + 1][coordY + 1] - Constants.bLoadD0;
+      } else if(storeMask[coordX + 1][coordY + 2] >= Constants.bLoadD0 && storeMask[coordX + 1][coordY + 2] <= Constants.bLoadD9) {
+         res = storeMask[coordX + 1][coordY + 2] - Constants.bLoadD0;
+      } else if(storeMask[coordX + 2][coordY + 1] >= Constants.bLoadD0 && storeMask[coordX + 2][coordY + 1] <= Constants.bLoadD9) {
+         res = storeMask[coordX + 2][coordY + 1] - Constants.bLoadD0;
+      } else if(storeMask[coordX + 2][coordY + 2] >= Constants.bLoadD0 && storeMask[coordX + 2][coordY + 2] <= Constants.bLoadD9) {
+         res = storeMask[coordX + 2][coordY + 2] - Constants.bLoadD0;
       }
 
       return res;
@@ -1181,7 +1181,7 @@ public final class gameFinder {
    private static int typeEnableLoad(int storeID, int pId) {
       int lP = currentMap.fakkok[currentMap.stores[storeID].leftFakk].productID;
       int rP = currentMap.fakkok[currentMap.stores[storeID].rightFakk].productID;
-      return lP != pId && rP != pId && lP != -1 && rP != -1?2:1;
+      return lP != pId && rP != pId && lP != -1 && rP != -1?Constants.loadTypeDisabled:Constants.loadTypeEnabled;
    }
 
    private static void convertMouse2Coord(int mousex,int mousey)
@@ -1235,21 +1235,21 @@ public final class gameFinder {
       coordX += 1;
       coordY += 1;
 
-      if(mapMask[coordX][coordY] != 121)
+      if(mapMask[coordX][coordY] != Constants.bWall)
         return -1;
 
       int tmp = 0;
       int tmp2 = 0;
 
-      if(coordX == 1 || mapMask[coordX - 1][coordY] != 121) tmp |= 1;
-      if(coordY == 1 || mapMask[coordX][coordY - 1] != 121) tmp |= 2;
-      if(coordX == 30 || mapMask[coordX + 1][coordY] != 121) tmp |= 4;
-      if(coordY == 20 || mapMask[coordX][coordY + 1] != 121) tmp |= 8;
+      if(coordX == 1 || mapMask[coordX - 1][coordY] != Constants.bWall) tmp |= 1;
+      if(coordY == 1 || mapMask[coordX][coordY - 1] != Constants.bWall) tmp |= 2;
+      if(coordX == 30 || mapMask[coordX + 1][coordY] != Constants.bWall) tmp |= 4;
+      if(coordY == 20 || mapMask[coordX][coordY + 1] != Constants.bWall) tmp |= 8;
 
-      if(coordX > 1 && coordY > 1 && mapMask[coordX - 1][coordY] == 121 && mapMask[coordX][coordY - 1] == 121 && mapMask[coordX - 1][coordY - 1] != 121) tmp2 |= 1;
-      if(coordX < 30 && coordY > 1 && mapMask[coordX + 1][coordY] == 121 && mapMask[coordX][coordY - 1] == 121 && mapMask[coordX + 1][coordY - 1] != 121) tmp2 |= 2;
-      if(coordX < 30 && coordY < 20 && mapMask[coordX + 1][coordY] == 121 && mapMask[coordX][coordY + 1] == 121 && mapMask[coordX + 1][coordY + 1] != 121) tmp2 |= 4;
-      if(coordX > 1 && coordY < 20 && mapMask[coordX - 1][coordY] == 121 && mapMask[coordX][coordY + 1] == 121 && mapMask[coordX - 1][coordY + 1] != 121) tmp2 |= 8;
+      if(coordX > 1 && coordY > 1 && mapMask[coordX - 1][coordY] == Constants.bWall && mapMask[coordX][coordY - 1] == Constants.bWall && mapMask[coordX - 1][coordY - 1] != Constants.bWall) tmp2 |= 1;
+      if(coordX < 30 && coordY > 1 && mapMask[coordX + 1][coordY] == Constants.bWall && mapMask[coordX][coordY - 1] == Constants.bWall && mapMask[coordX + 1][coordY - 1] != Constants.bWall) tmp2 |= 2;
+      if(coordX < 30 && coordY < 20 && mapMask[coordX + 1][coordY] == Constants.bWall && mapMask[coordX][coordY + 1] == Constants.bWall && mapMask[coordX + 1][coordY + 1] != Constants.bWall) tmp2 |= 4;
+      if(coordX > 1 && coordY < 20 && mapMask[coordX - 1][coordY] == Constants.bWall && mapMask[coordX][coordY + 1] == Constants.bWall && mapMask[coordX - 1][coordY + 1] != Constants.bWall) tmp2 |= 8;
 
         if (tmp == 0) {
             tileID = tmp2 + 16;
@@ -1301,16 +1301,16 @@ public final class gameFinder {
        selectedHorukkID = -1;
        lastDragedItem.horukk = -1;
        lastDragedItem.lada = -1;
-       lastDragedItem.loadType = 0;
+       lastDragedItem.loadType = Constants.loadTypeNone;
        blinkingLadaID = -1;
 
        int i;
        for(i = 0; i < horukkCount; ++i) {
-          if(mathStuff.pointInRect(mousePosX, mousePosY, horukk[i].coordX * 24 + 48 + 24 + 4 + horukk[i].dirX * horukk[i].phase_move - 8, horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move - 8, 64, 64) && lastDragedItem.loadType == 0 && horukk[i].waiting && !horukk[i].boss) {
+          if(mathStuff.pointInRect(mousePosX, mousePosY, horukk[i].coordX * 24 + 48 + 24 + 4 + horukk[i].dirX * horukk[i].phase_move - 8, horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move - 8, 64, 64) && lastDragedItem.loadType == Constants.loadTypeNone && horukk[i].waiting && !horukk[i].boss) {
              horukk[i].selected = true;
              selectedHorukkID = i;
              lastDragedItem.horukk = i;
-             lastDragedItem.loadType = horukk[i].waiting && horukk[i].productID == -1 && currentMap.fakkok[lastDragedItem.fakk].quantity > 0?1:2;
+             lastDragedItem.loadType = horukk[i].waiting && horukk[i].productID == -1 && currentMap.fakkok[lastDragedItem.fakk].quantity > 0?Constants.loadTypeEnabled:Constants.loadTypeDisabled;
           } else {
              horukk[i].selected = false;
           }
@@ -1324,7 +1324,7 @@ public final class gameFinder {
           if(currentMap.stores[i].placedLada > -1 && mathStuff.pointInRect(mousePosX, mousePosY, currentMap.ladak[currentMap.stores[i].placedLada].loadCoordX * 24 + 48 + 24 + 4 - 8, currentMap.ladak[currentMap.stores[i].placedLada].loadCoordY * 24 - 8, 64, 64)) {
              lastDragedItem.lada = currentMap.stores[i].placedLada;
              blinkingLadaID = currentMap.stores[i].placedLada;
-             lastDragedItem.loadType = currentMap.ladak[currentMap.stores[i].placedLada].loadType != 0 || currentMap.ladak[currentMap.stores[i].placedLada].inQuantity != 0 || currentMap.ladak[currentMap.stores[i].placedLada].outProductID != lastDragedItem.productID || currentMap.ladak[currentMap.stores[i].placedLada].outQuantity > currentMap.fakkok[lastDragedItem.fakk].quantity?2:1;
+             lastDragedItem.loadType = currentMap.ladak[currentMap.stores[i].placedLada].loadType != Constants.loadTypeNone || currentMap.ladak[currentMap.stores[i].placedLada].inQuantity != 0 || currentMap.ladak[currentMap.stores[i].placedLada].outProductID != lastDragedItem.productID || currentMap.ladak[currentMap.stores[i].placedLada].outQuantity > currentMap.fakkok[lastDragedItem.fakk].quantity?Constants.loadTypeDisabled:Constants.loadTypeEnabled;
           }
        }
 
@@ -1339,13 +1339,13 @@ public final class gameFinder {
    private static boolean setSelectedBlob() {
 	      boolean b = false;
 	      int i;
-	      if(mouseAction == 1) {
-	         mouseAction = 0;
+	      if(mouseAction == Constants.ms_Down) {
+	         mouseAction = Constants.ms_None;
 
 	         for(i = 0; i < horukkCount; ++i) {
-	            if(mathStuff.pointInRect(mousePosX, mousePosY, horukk[i].coordX * 24 + 48 + 24 + horukk[i].dirX * horukk[i].phase_move - 8, horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move - 8, 64, 64) && !b && horukk[i].loadType == 0 && !horukk[i].boss) {
+	            if(mathStuff.pointInRect(mousePosX, mousePosY, horukk[i].coordX * 24 + 48 + 24 + horukk[i].dirX * horukk[i].phase_move - 8, horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move - 8, 64, 64) && !b && horukk[i].loadType == Constants.loadTypeNone && !horukk[i].boss) {
 	               horukk[i].selected = true;
-	               userInteraction = horukk[i].productID > -1 && horukk[i].waiting && horukk[i].nearStore > -1?9:5;
+	               userInteraction = horukk[i].productID > -1 && horukk[i].waiting && horukk[i].nearStore > -1?Constants.ms_PathProdDragStart:Constants.ms_PathDragStart;
 	               selectedHorukkID = i;
 	               lastPath.clear();
 	               b = true;
@@ -1364,8 +1364,8 @@ public final class gameFinder {
 	               lastDragedItem.horukk = -1;
 	               lastDragedItem.fakk = i;
 	               lastDragedItem.productID = currentMap.fakkok[i].productID;
-	               lastDragedItem.loadType = 0;
-	               userInteraction = 7;
+	               lastDragedItem.loadType = Constants.loadTypeNone;
+	               userInteraction = Constants.ms_ProdDragStart;
 	               dragMouseX = currentMap.fakkok[i].posX + 24;
 	               dragMouseY = currentMap.fakkok[i].posY + 24 + 24;
 	               return true;
@@ -1392,7 +1392,7 @@ public final class gameFinder {
       int i, j;
       for(i = 0; i < 30; ++i) {
          for(j = 0; j < 20; ++j) {
-            mapMask[i + 1][j + 1] = currentMap.map[i][j] == 0?0:121;
+            mapMask[i + 1][j + 1] = currentMap.map[i][j] == 0?Constants.bSpace:Constants.bWall;
          }
       }
 
@@ -1400,11 +1400,11 @@ public final class gameFinder {
          for(j = 0; j < 22; ++j) {
             if(i != 0 && j != 0 && i != 31 && j != 21) {
                // A cell marked 120 may be covered by a 2x2 block but cannot anchor one.
-               if(mapMask[i][j] != 121 && (mapMask[i + 1][j] == 121 || mapMask[i + 1][j + 1] == 121 || mapMask[i][j + 1] == 121)) {
-                  mapMask[i][j] = 120;
+               if(mapMask[i][j] != Constants.bWall && (mapMask[i + 1][j] == Constants.bWall || mapMask[i + 1][j + 1] == Constants.bWall || mapMask[i][j + 1] == Constants.bWall)) {
+                  mapMask[i][j] = Constants.bNotFree;
                }
             } else {
-               mapMask[i][j] = 122;
+               mapMask[i][j] = Constants.bOffMap;
             }
 
             storeMask[i][j] = 0;
@@ -1414,13 +1414,13 @@ public final class gameFinder {
       for(i = 0; i < currentMap.storeCount; ++i) {
          for(j = 0; j < 3; ++j) {
             for(int k = 0; k < 4; ++k) {
-               mapMask[currentMap.stores[i].x + 1 + k][currentMap.stores[i].y + 1 + j] = 123;
+               mapMask[currentMap.stores[i].x + 1 + k][currentMap.stores[i].y + 1 + j] = Constants.bStore;
             }
          }
 
          for(j = -1; j < 4; ++j) {
             for(int k = -1; k < 5; ++k) {
-               storeMask[currentMap.stores[i].x + 1 + k][currentMap.stores[i].y + 1 + j] = 40 + i;
+               storeMask[currentMap.stores[i].x + 1 + k][currentMap.stores[i].y + 1 + j] = Constants.bLoadD0 + i;
             }
          }
 
@@ -1519,8 +1519,8 @@ public final class gameFinder {
          blobLayers[i].clear();
       }
 
-      mouseAction = 0;
-      userInteraction = 0;
+      mouseAction = Constants.ms_None;
+      userInteraction = Constants.ms_None;
       animCounter = 0;
       // Rounds to 13, so a lada moves one unit per 13 frames.
       baseLoadTime = Math.round(12.5F);
@@ -1541,7 +1541,7 @@ public final class gameFinder {
          gameCenter.paintEmptyBar();
       }
       beltStopped = false;
-      gameState = 0;
+      gameState = Constants.gameState_run;
       showScoreAnim = 0;
       pauseAnim = 0;
       // Restarting from the pause menu keeps the pause animation counters so the menu can finish
@@ -1573,7 +1573,7 @@ public final class gameFinder {
     * commits the interaction. After game over only the two end-screen buttons respond.
     */
    public static void setMouseAction(int action, int will_mouseposX, int will_mouseposY) {
-	      if(gameOver && gameOverAnim > 1 && action == 2) {
+	      if(gameOver && gameOverAnim > 1 && action == Constants.ms_Up) {
 	         if(menuTapper.getFiredMenu() == 414) {
 	            gameMapSelect.inited = false;
 	            gameMapSelect.fromMenu = false;
@@ -1601,7 +1601,7 @@ public final class gameFinder {
 	            // Pause input is ignored during the 30-frame drop-in and while the panel is
 	            // closing.
 	            if(!pauseClose && pauseAnimCounter > 30) {
-	               if(mouseAction == 2) {
+	               if(mouseAction == Constants.ms_Up) {
 	                  if(menuTapper.getFiredMenu() == 86) {
 	                     pauseCloseCounter = 0;
 	                     pauseClose = true;
@@ -1622,14 +1622,14 @@ public final class gameFinder {
 	                  }
 
 	                  menuTapper.fireHandled();
-	               } else if (mouseAction == 1) {
+	               } else if (mouseAction == Constants.ms_Down) {
 	            	   if(mathStuff.pointInRect(mousePosX, mousePosY, 4, 4, GyLConst.spriteWidth[418], GyLConst.spriteHeight[418])) {
 	            		   GyLCommon.updateSoundState(true);
 	            	   }
 	               }
 	            }
 	         } else {
-	        	if( action == 1 && userInteraction == 0 )
+	        	if( action == Constants.ms_Down && userInteraction == Constants.ms_None )
 	        	{
                        mouseAction = action;
                        mousePosX = will_mouseposX;
@@ -1639,7 +1639,7 @@ public final class gameFinder {
 	        		pauseAnim =  menuTapper.getHover(86)?0:pauseAnim;
 	        	}
 
-	        	if( action == 3 && userInteraction != 0 )
+	        	if( action == Constants.ms_Drag && userInteraction != Constants.ms_None )
                 {
                         mouseAction = action;
                         mousePosX = will_mouseposX;
@@ -1648,8 +1648,8 @@ public final class gameFinder {
 
 	            // Release commits a drawn path to the selected horukk. This happens for path
 	            // drawing (4) or for an unload drag (8) that found no store load.
-	            if(action == 2 && (userInteraction == 4 || userInteraction == 6 || userInteraction == 8)) {
-	               if(((userInteraction == 8 && lastDragedItem.loadType == 0) || userInteraction == 4 ) &&
+	            if(action == Constants.ms_Up && (userInteraction == Constants.ms_PathDrag || userInteraction == Constants.ms_ProdDrag || userInteraction == Constants.ms_PathProdDrag)) {
+	               if(((userInteraction == Constants.ms_PathProdDrag && lastDragedItem.loadType == Constants.loadTypeNone) || userInteraction == Constants.ms_PathDrag ) &&
 	            		   selectedHorukkID > -1 && lastPath.pathCount > 0) {
 	                  lastPath.copyTo(horukk[selectedHorukkID].path);
 	                  // -1 because the step loop pre-increments. Index 0 is the horukk's own cell
@@ -1658,33 +1658,33 @@ public final class gameFinder {
 	                  GyLCommon.playFX(Constants.fx_horukkcmd);
 	                  // A pending unload (4) survives, so a path dropped onto a store still
 	                  // unloads on arrival.
-	                  if(horukk[selectedHorukkID].postAction.loadType != 4) {
-	                     horukk[selectedHorukkID].postAction.loadType = 0;
+	                  if(horukk[selectedHorukkID].postAction.loadType != Constants.loadTypeOut) {
+	                     horukk[selectedHorukkID].postAction.loadType = Constants.loadTypeNone;
 	                  }
 	               }
 
 	               // A horukk already beside the slot's store loads at once. Otherwise it walks
 	               // the path and the load waits as postAction 3.
-	               if(userInteraction == 6 && lastDragedItem.fromFakk && lastDragedItem.horukk > -1 && lastDragedItem.fakk > -1 && lastDragedItem.loadType == 1) {
+	               if(userInteraction == Constants.ms_ProdDrag && lastDragedItem.fromFakk && lastDragedItem.horukk > -1 && lastDragedItem.fakk > -1 && lastDragedItem.loadType == Constants.loadTypeEnabled) {
 	                  int lh = lastDragedItem.horukk;
 	                  if(horukk[lastDragedItem.horukk].nearStore == currentMap.fakkok[lastDragedItem.fakk].storeID) {
 	                     loadIntoHorruk(lastDragedItem.fakk, lastDragedItem.horukk, lastDragedItem.productID);
-	                     horukk[lh].postAction.loadType = 0;
+	                     horukk[lh].postAction.loadType = Constants.loadTypeNone;
 	                  } else if(lastPath.pathCount > 0) {
 	                     lastPath.copyTo(horukk[selectedHorukkID].path);
 	                     horukk[selectedHorukkID].path.pathID = -1;
-	                     horukk[lastDragedItem.horukk].postAction.loadType = 3;
+	                     horukk[lastDragedItem.horukk].postAction.loadType = Constants.loadTypeIn;
 	                     horukk[lastDragedItem.horukk].postAction.productID = lastDragedItem.productID;
 	                     horukk[lastDragedItem.horukk].postAction.fakk = lastDragedItem.fakk;
 	                     GyLCommon.playFX(Constants.fx_horukkcmd);
 	                  }
 	               }
 
-	               if(userInteraction == 8 && lastDragedItem.loadType == 1 && horukk[lastDragedItem.horukk].postAction.loadType == 0) {
+	               if(userInteraction == Constants.ms_PathProdDrag && lastDragedItem.loadType == Constants.loadTypeEnabled && horukk[lastDragedItem.horukk].postAction.loadType == Constants.loadTypeNone) {
 	                  loadOutfromHorruk(lastDragedItem.horukk, horukk[lastDragedItem.horukk].nearStore, lastDragedItem.productID);
 	               }
 
-	               if(userInteraction == 6 && lastDragedItem.lada > -1 && lastDragedItem.loadType == 1) {
+	               if(userInteraction == Constants.ms_ProdDrag && lastDragedItem.lada > -1 && lastDragedItem.loadType == Constants.loadTypeEnabled) {
 	                  loadIntoLada(lastDragedItem.fakk, lastDragedItem.lada, lastDragedItem.productID);
 	               }
 	            }
@@ -1693,14 +1693,14 @@ public final class gameFinder {
 	            // patience cut to at most 2, so it leaves within two frames. A belt lada dropped
 	            // on an accepting store leaves the belt, gives its stack canvas back and starts
 	            // unloading.
-	            if(action == 2 && (userInteraction == 10 || userInteraction == 11) && selectedLadaID > -1) {
-	                if(currentMap.ladak[selectedLadaID].state == 2 && currentMap.ladak[selectedLadaID].loadType == 0){
+	            if(action == Constants.ms_Up && (userInteraction == Constants.ms_LadaDrag || userInteraction == Constants.ms_LadaDragStart) && selectedLadaID > -1) {
+	                if(currentMap.ladak[selectedLadaID].state == Constants.ladaStatePlaced && currentMap.ladak[selectedLadaID].loadType == Constants.loadTypeNone){
 	                    if(mousePosX < 76)
 	                         currentMap.ladak[selectedLadaID].patient = currentMap.ladak[selectedLadaID].patient > 2?2:currentMap.ladak[selectedLadaID].patient;
-	                } else   if(currentMap.ladak[selectedLadaID].loadType == 1) {
+	                } else   if(currentMap.ladak[selectedLadaID].loadType == Constants.loadTypeEnabled) {
 	            	  currentMap.ladak[selectedLadaID].active = false;
 	                  ladaStackReserved[currentMap.ladak[selectedLadaID].productStackCanvas] = false;
-	                  currentMap.ladak[selectedLadaID].state = 2;
+	                  currentMap.ladak[selectedLadaID].state = Constants.ladaStatePlaced;
 	                  currentMap.ladak[selectedLadaID].loadCoordX = currentMap.stores[currentMap.ladak[selectedLadaID].targetStore].loadCoordX[currentMap.ladak[selectedLadaID].targetLoad];
 	                  currentMap.ladak[selectedLadaID].loadCoordY = currentMap.stores[currentMap.ladak[selectedLadaID].targetStore].loadCoordY[currentMap.ladak[selectedLadaID].targetLoad];
 	                  currentMap.stores[currentMap.ladak[selectedLadaID].targetStore].placedLada = selectedLadaID;
@@ -1708,7 +1708,7 @@ public final class gameFinder {
 	               }
 	            }
 
-	            if(action == 2) {
+	            if(action == Constants.ms_Up) {
 	               // wait until the frame preparation finishes
 	               while(run_prepareBlobs) { }
 	               mouseUPaction();
@@ -1733,8 +1733,8 @@ public final class gameFinder {
 	      lastGetPathTargetX = -1;
 	      lastGetPathTargetY = -1;
 	      lastGetPathPath.clear();
-	      mouseAction = 0;
-	      userInteraction = 0;
+	      mouseAction = Constants.ms_None;
+	      userInteraction = Constants.ms_None;
 	      if(!gameOver) {
 	         if(menuTapper.getFiredMenu() == 86) {
 	            pauseAction = true;
@@ -2257,12 +2257,12 @@ public final class gameFinder {
          if(currentMap.ladak[i].active) {
             --currentMap.ladak[i].patient;
             // Pressing a belt lada turns the press into a drag at once (3 / 11).
-            if(mouseAction == 1 && mathStuff.pointInRect(mousePosX, mousePosY, currentMap.ladak[i].posX, currentMap.ladak[i].posY, 72, 72)) {
+            if(mouseAction == Constants.ms_Down && mathStuff.pointInRect(mousePosX, mousePosY, currentMap.ladak[i].posX, currentMap.ladak[i].posY, 72, 72)) {
                selectedLadaID = i;
                dragMouseX = currentMap.ladak[i].posX;
                dragMouseY = currentMap.ladak[i].posY;
-               mouseAction = 3;
-               userInteraction = 11;
+               mouseAction = Constants.ms_Drag;
+               userInteraction = Constants.ms_LadaDragStart;
             }
 
             if(selectedLadaID != i) {
@@ -2286,25 +2286,25 @@ public final class gameFinder {
                currentMap.ladak[i].productStackCanvas = -1;
                if(i == selectedLadaID) {
             	   selectedLadaID = -1;
-                  mouseAction = 0;
-                  userInteraction = 0;
+                  mouseAction = Constants.ms_None;
+                  userInteraction = Constants.ms_None;
                }
             }
-         } else if(mouseAction == 1 && currentMap.ladak[i].state == 2 && currentMap.ladak[i].loadType == 0 && currentMap.ladak[i].inQuantity == 0 && mathStuff.pointInRect(mousePosX, mousePosY, currentMap.ladak[i].loadCoordX * 24 + 48 + 24 + 4, currentMap.ladak[i].loadCoordY * 24, 48, 48)) {
+         } else if(mouseAction == Constants.ms_Down && currentMap.ladak[i].state == Constants.ladaStatePlaced && currentMap.ladak[i].loadType == Constants.loadTypeNone && currentMap.ladak[i].inQuantity == 0 && mathStuff.pointInRect(mousePosX, mousePosY, currentMap.ladak[i].loadCoordX * 24 + 48 + 24 + 4, currentMap.ladak[i].loadCoordY * 24, 48, 48)) {
             selectedLadaID = i;
             dragMouseX = currentMap.ladak[i].loadCoordX * 24 + 48 + 24 + 4;
             dragMouseY = currentMap.ladak[i].loadCoordY * 24;
-            mouseAction = 3;
-            userInteraction = 11;
+            mouseAction = Constants.ms_Drag;
+            userInteraction = Constants.ms_LadaDragStart;
          }
       }
 
-      if(selectedLadaID > -1 && mouseAction == 3 && currentMap.ladak[selectedLadaID].state != 2 && (userInteraction == 10 || userInteraction == 11)) {
-         if(userInteraction == 11) {
-            userInteraction = 10;
+      if(selectedLadaID > -1 && mouseAction == Constants.ms_Drag && currentMap.ladak[selectedLadaID].state != Constants.ladaStatePlaced && (userInteraction == Constants.ms_LadaDrag || userInteraction == Constants.ms_LadaDragStart)) {
+         if(userInteraction == Constants.ms_LadaDragStart) {
+            userInteraction = Constants.ms_LadaDrag;
          }
 
-         currentMap.ladak[selectedLadaID].loadType = 0;
+         currentMap.ladak[selectedLadaID].loadType = Constants.loadTypeNone;
          setBlobAnim(74, currentMap.ladak[selectedLadaID].posX, currentMap.ladak[selectedLadaID].posY, 2);
          // With drag lag the marker moves a quarter of the remaining distance per frame. Example:
          // 100 px away gives a 25 px step.
@@ -2325,39 +2325,39 @@ public final class gameFinder {
          // store footprint (ring and 123 together), when the store has no lada and has a free load
          // place. Back over the panel the lada returns to the belt.
          if(mousePosX > 72) {
-            currentMap.ladak[selectedLadaID].state = 1;
+            currentMap.ladak[selectedLadaID].state = Constants.ladaStateDraging;
             convertMouse2Coord(mousePosX, mousePosY, 2);
             i = convertMouse2CoordX;
             int j = convertMouse2CoordY;
             int s = storeMask[i + 1][j + 1];
             int m = mapMask[i + 1][j + 1];
-            if(s >= 40 && s <= 49 && m == 123) {
-               blinkingStoreID = s - 40;
+            if(s >= Constants.bLoadD0 && s <= Constants.bLoadD9 && m == Constants.bStore) {
+               blinkingStoreID = s - Constants.bLoadD0;
                currentMap.ladak[selectedLadaID].loadType = typeEnableLoad(blinkingStoreID, currentMap.ladak[selectedLadaID].inProductID);
-               if(currentMap.ladak[selectedLadaID].loadType == 1 && currentMap.stores[blinkingStoreID].placedLada > -1) {
-                  currentMap.ladak[selectedLadaID].loadType = 2;
+               if(currentMap.ladak[selectedLadaID].loadType == Constants.loadTypeEnabled && currentMap.stores[blinkingStoreID].placedLada > -1) {
+                  currentMap.ladak[selectedLadaID].loadType = Constants.loadTypeDisabled;
                }
 
-               if(currentMap.ladak[selectedLadaID].loadType == 1) {
+               if(currentMap.ladak[selectedLadaID].loadType == Constants.loadTypeEnabled) {
                   currentMap.ladak[selectedLadaID].targetStore = blinkingStoreID;
                   currentMap.ladak[selectedLadaID].targetLoad = getFreeLoadPlace(blinkingStoreID);
                   if(currentMap.ladak[selectedLadaID].targetLoad == -1) {
-                     currentMap.ladak[selectedLadaID].loadType = 2;
+                     currentMap.ladak[selectedLadaID].loadType = Constants.loadTypeDisabled;
                   }
                }
 
-               if(currentMap.ladak[selectedLadaID].loadType == 1) {
+               if(currentMap.ladak[selectedLadaID].loadType == Constants.loadTypeEnabled) {
             	   gameCenter.hintDrawer_smallCrateOut(currentMap.ladak[selectedLadaID].inProductID);
                }
             } else if(blinkingStoreID > -1) {
                blinkingStoreID = -1;
             }
          } else {
-	     currentMap.ladak[selectedLadaID].state = 0;
+	     currentMap.ladak[selectedLadaID].state = Constants.ladaStateNone;
      }
-      } else if(selectedLadaID > -1 && mouseAction == 3 && currentMap.ladak[selectedLadaID].state == 2 && (userInteraction == 10 || userInteraction == 11)) {
-         if(userInteraction == 11) {
-            userInteraction = 10;
+      } else if(selectedLadaID > -1 && mouseAction == Constants.ms_Drag && currentMap.ladak[selectedLadaID].state == Constants.ladaStatePlaced && (userInteraction == Constants.ms_LadaDrag || userInteraction == Constants.ms_LadaDragStart)) {
+         if(userInteraction == Constants.ms_LadaDragStart) {
+            userInteraction = Constants.ms_LadaDrag;
          }
 
          setBlobAnim(83, (currentMap.ladak[selectedLadaID].loadCoordX * 24 + 48 + 24) + 4 - 4, currentMap.ladak[selectedLadaID].loadCoordY * 24, 2);
@@ -2445,7 +2445,7 @@ public final class gameFinder {
 	      boolean res = false;
 	      if(currentMap.stores[sID].placedLada > -1) {
 	         if(bossLogic_isFreeLoadPlace(sID)) {
-	            if(currentMap.ladak[currentMap.stores[sID].placedLada].loadType == 0) {
+	            if(currentMap.ladak[currentMap.stores[sID].placedLada].loadType == Constants.loadTypeNone) {
 	               int plpr = currentMap.ladak[currentMap.stores[sID].placedLada].outProductID;
 	               int lfpr = currentMap.fakkok[currentMap.stores[sID].leftFakk].productID;
 	               int rfpr = currentMap.fakkok[currentMap.stores[sID].rightFakk].productID;
@@ -2474,7 +2474,7 @@ public final class gameFinder {
 	      if(currentMap.fakkok[fid].productID != -1 && currentMap.fakkok[fid].quantity != 0) {
 	         int p = currentMap.stores[currentMap.fakkok[fid].storeID].placedLada;
 	         int pr = currentMap.fakkok[fid].productID;
-	         if(p > -1 && pr == currentMap.ladak[p].outProductID && currentMap.ladak[p].loadType != 3) {
+	         if(p > -1 && pr == currentMap.ladak[p].outProductID && currentMap.ladak[p].loadType != Constants.loadTypeIn) {
 	            return false;
 	         }
 
@@ -2546,7 +2546,7 @@ public final class gameFinder {
    private static boolean bossLogic_goodToStore(int productID, int sID) {
       boolean res = false;
       int plid = currentMap.stores[sID].placedLada;
-      if(plid != -1 && bossLogic_isFreeLoadPlace(sID) && currentMap.ladak[plid].outProductID == productID && currentMap.ladak[plid].loadType == 0) {
+      if(plid != -1 && bossLogic_isFreeLoadPlace(sID) && currentMap.ladak[plid].outProductID == productID && currentMap.ladak[plid].loadType == Constants.loadTypeNone) {
          int p = currentMap.ladak[plid].outProductID;
          int q = currentMap.ladak[plid].outQuantity;
          boolean served = currentMap.fakkok[currentMap.stores[sID].leftFakk].productID == p && currentMap.fakkok[currentMap.stores[sID].leftFakk].quantity >= q || currentMap.fakkok[currentMap.stores[sID].rightFakk].productID == p && currentMap.fakkok[currentMap.stores[sID].rightFakk].quantity >= q;
@@ -2590,7 +2590,7 @@ public final class gameFinder {
     * that wants the product, else to one that can take it, else to a random other store.
     */
    private static void bossLogic(int id) {
-      if(horukk[id].waiting && horukk[id].loadType == 0) {
+      if(horukk[id].waiting && horukk[id].loadType == Constants.loadTypeNone) {
          if(horukk[id].nearStore == -1) {
             if(horukk[id].productID == -1) {
             	int sid = bossLogic_whereIsLProduct();
@@ -2852,13 +2852,13 @@ public final class gameFinder {
       prepareBlobs_ladak();
 
       boolean drawPath = false;
-      if(mouseAction == 1) {
+      if(mouseAction == Constants.ms_Down) {
          setSelectedBlob();
       }
 
       // Three conversions of the same finger position: pX2/pY2 is the block anchor centred on the
       // finger, gX/gY the cell under it, and pX3/pY3 uses the wider clamp.
-      if(mouseAction == 3 && (userInteraction == 5 || userInteraction == 4 || userInteraction == 6 || userInteraction == 7 || userInteraction == 8 || userInteraction == 9)) {
+      if(mouseAction == Constants.ms_Drag && (userInteraction == Constants.ms_PathDragStart || userInteraction == Constants.ms_PathDrag || userInteraction == Constants.ms_ProdDrag || userInteraction == Constants.ms_ProdDragStart || userInteraction == Constants.ms_PathProdDrag || userInteraction == Constants.ms_PathProdDragStart)) {
          convertMouse2Coord(mousePosX, mousePosY,1);
          int pX2 = convertMouse2CoordX;
          int pY2 = convertMouse2CoordY;
@@ -2869,23 +2869,23 @@ public final class gameFinder {
          int pX3 = convertMouse2CoordX;
          int pY3 = convertMouse2CoordY;
          // The odd interaction codes mark the press frame and become even on the first move frame.
-         if(userInteraction == 5) {
-            userInteraction = 4;
-         } else if(userInteraction == 7) {
-            userInteraction = 6;
-         } else if(userInteraction == 9) {
-            userInteraction = 8;
+         if(userInteraction == Constants.ms_PathDragStart) {
+            userInteraction = Constants.ms_PathDrag;
+         } else if(userInteraction == Constants.ms_ProdDragStart) {
+            userInteraction = Constants.ms_ProdDrag;
+         } else if(userInteraction == Constants.ms_PathProdDragStart) {
+            userInteraction = Constants.ms_PathProdDrag;
             dragMouseX = mousePosX;
             dragMouseY = mousePosY;
          }
 
-         if((userInteraction == 4 || userInteraction == 8) && selectedHorukkID > -1) {
+         if((userInteraction == Constants.ms_PathDrag || userInteraction == Constants.ms_PathProdDrag) && selectedHorukkID > -1) {
             j = storeMask[gX + 1][gY + 1];
             int targetStore = pathTargetStore(gX, gY);
-            lastDragedItem.loadType = 0;
+            lastDragedItem.loadType = Constants.loadTypeNone;
             lastDragedItem.productID = -1;
-            if(userInteraction == 8) {
-               if(mapMask[gX + 1][gY + 1] == 123 && horukk[selectedHorukkID].nearStore == j - 40) {
+            if(userInteraction == Constants.ms_PathProdDrag) {
+               if(mapMask[gX + 1][gY + 1] == Constants.bStore && horukk[selectedHorukkID].nearStore == j - Constants.bLoadD0) {
                   lastDragedItem.fromFakk = false;
                   lastDragedItem.horukk = selectedHorukkID;
                   lastDragedItem.fakk = -1;
@@ -2894,29 +2894,29 @@ public final class gameFinder {
                }
             }
 
-            horukk[selectedHorukkID].postAction.loadType = 0;
+            horukk[selectedHorukkID].postAction.loadType = Constants.loadTypeNone;
             // When the finger is not over a spot a horukk can stand on but is over a store, the
             // target snaps to the nearest load place. Elsewhere the previous target is kept.
-            if(lastDragedItem.loadType == 0 && !freePlace(pX2, pY2)) {
-               if((j >= 40 && j <= 49 || targetStore > -1) && mapMask[pX3 + 1][pY3 + 1] == 123) {
+            if(lastDragedItem.loadType == Constants.loadTypeNone && !freePlace(pX2, pY2)) {
+               if((j >= Constants.bLoadD0 && j <= Constants.bLoadD9 || targetStore > -1) && mapMask[pX3 + 1][pY3 + 1] == Constants.bStore) {
                   if(targetStore > -1) {
                      getCloserLoadPlace(targetStore, horukk[selectedHorukkID].coordX, horukk[selectedHorukkID].coordY, mousePosX, mousePosY);
                   } else {
-                     getCloserLoadPlace(j - 40, horukk[selectedHorukkID].coordX, horukk[selectedHorukkID].coordY, mousePosX, mousePosY);
+                     getCloserLoadPlace(j - Constants.bLoadD0, horukk[selectedHorukkID].coordX, horukk[selectedHorukkID].coordY, mousePosX, mousePosY);
                   }
 
                   pX2 = closerLoadPlaceX;
                   pY2 = closerLoadPlaceY;
-                  horukk[selectedHorukkID].storeTarget = targetStore > -1 ? targetStore : j - 40;
+                  horukk[selectedHorukkID].storeTarget = targetStore > -1 ? targetStore : j - Constants.bLoadD0;
                   if(horukk[selectedHorukkID].productID > -1) {
                      j = typeEnableLoad(horukk[selectedHorukkID].storeTarget, horukk[selectedHorukkID].productID);
                      // The unload is queued only when the store accepts the product.
-                     horukk[selectedHorukkID].postAction.loadType = j == 1?4:0;
+                     horukk[selectedHorukkID].postAction.loadType = j == Constants.loadTypeEnabled?Constants.loadTypeOut:Constants.loadTypeNone;
                      horukk[selectedHorukkID].postAction.productID = horukk[selectedHorukkID].productID;
                      dragMouseX = gameMapSelect.dragLag == 1?dragMouseX + (mousePosX - dragMouseX) / 4:mousePosX;
                      dragMouseY = gameMapSelect.dragLag == 1?dragMouseY + (mousePosY - dragMouseY) / 4:mousePosY;
                      setBlobAnim(146 + horukk[selectedHorukkID].productID, dragMouseX - 10-4, dragMouseY - 11, 4);
-                     if(j == 1) {
+                     if(j == Constants.loadTypeEnabled) {
                     	 gameCenter.hintDrawer_horukkOut(horukk[selectedHorukkID].tipus, horukk[selectedHorukkID].productID);
                     	 wasHorukkOut = true;
                      }
@@ -2927,7 +2927,7 @@ public final class gameFinder {
                }
             }
 
-            if(lastDragedItem.loadType == 0) {
+            if(lastDragedItem.loadType == Constants.loadTypeNone) {
                if(horukk[selectedHorukkID].moving) {
                   getPath(horukk[selectedHorukkID].currTargetX, horukk[selectedHorukkID].currTargetY, pX2, pY2);
                   getPathNew.copyTo(prepareBlobs_r);
@@ -2952,9 +2952,9 @@ public final class gameFinder {
             }
          }
 
-         if(userInteraction == 6) {
+         if(userInteraction == Constants.ms_ProdDrag) {
             setHoveredBlob();
-            if(lastDragedItem.horukk > -1 && lastDragedItem.loadType == 1 && horukk[lastDragedItem.horukk].nearStore != currentMap.fakkok[lastDragedItem.fakk].storeID) {
+            if(lastDragedItem.horukk > -1 && lastDragedItem.loadType == Constants.loadTypeEnabled && horukk[lastDragedItem.horukk].nearStore != currentMap.fakkok[lastDragedItem.fakk].storeID) {
                getCloserLoadPlace(currentMap.fakkok[lastDragedItem.fakk].storeID, horukk[lastDragedItem.horukk].coordX, horukk[lastDragedItem.horukk].coordY, currentMap.fakkok[lastDragedItem.fakk].posX + 15, currentMap.fakkok[lastDragedItem.fakk].posY + 31);
                pX2 = closerLoadPlaceX;
                pY2 = closerLoadPlaceY;
@@ -2965,7 +2965,7 @@ public final class gameFinder {
                } else {
                   prepareBlobs_r.pathCount = 0;
                   lastPath.clear();
-                  lastDragedItem.loadType = 2;
+                  lastDragedItem.loadType = Constants.loadTypeDisabled;
                }
                if(prepareBlobs_r.pathCount > 0) {
             	   drawPath = true;
@@ -3028,15 +3028,15 @@ public final class gameFinder {
                      }
                   } else {
                      horukk[i].path.clear();
-                     if(horukk[i].postAction.loadType == 3 && pathTargetStore(horukk[i].coordX, horukk[i].coordY) == currentMap.fakkok[horukk[i].postAction.fakk].storeID) {
+                     if(horukk[i].postAction.loadType == Constants.loadTypeIn && pathTargetStore(horukk[i].coordX, horukk[i].coordY) == currentMap.fakkok[horukk[i].postAction.fakk].storeID) {
                         loadIntoHorruk(horukk[i].postAction.fakk, i, horukk[i].postAction.productID);
                      }
 
-                     if(horukk[i].postAction.loadType == 4 && horukk[i].storeTarget > -1 && pathTargetStore(horukk[i].coordX, horukk[i].coordY) == horukk[i].storeTarget) {
+                     if(horukk[i].postAction.loadType == Constants.loadTypeOut && horukk[i].storeTarget > -1 && pathTargetStore(horukk[i].coordX, horukk[i].coordY) == horukk[i].storeTarget) {
                         loadOutfromHorruk(i, horukk[i].storeTarget, horukk[i].productID);
                      }
 
-                     horukk[i].postAction.loadType = 0;
+                     horukk[i].postAction.loadType = Constants.loadTypeNone;
                   }
                } else {
                   if(horukk[i].path.pathX[horukk[i].path.pathID] != horukk[i].coordX || horukk[i].path.pathY[horukk[i].path.pathID] != horukk[i].coordY) {
@@ -3064,7 +3064,7 @@ public final class gameFinder {
             }
          }
 
-         if(horukk[i].loadType == 3) {
+         if(horukk[i].loadType == Constants.loadTypeIn) {
         	 setBlobAnim(182+(horukk[i].phase_counter / 3 % 8), horukk[i].coordX * 24 + 72 + 14, horukk[i].coordY * 24 + 1, 2);
             ++horukk[i].phase_counter;
             ++horukk[i].phase_load;
@@ -3074,7 +3074,7 @@ public final class gameFinder {
                ++horukk[i].quantity;
                --currentMap.fakkok[horukk[i].fakk].resrvdOUT;
                if(horukk[i].seized == 0) {
-                  horukk[i].loadType = 0;
+                  horukk[i].loadType = Constants.loadTypeNone;
                   motionMill.animBlob_add(horukk[i].coordX * 24 + 48 + 24+ 24, horukk[i].coordY * 24 + 1 - 15, motionMill.abType_speakHaho);
                   // A slot with no stock and no reservations drops its product, so it can take any
                   // product again.
@@ -3085,7 +3085,7 @@ public final class gameFinder {
             }
          }
 
-         if(horukk[i].loadType == 4) {
+         if(horukk[i].loadType == Constants.loadTypeOut) {
            	setBlobAnim(174+(horukk[i].phase_counter / 3 % 8), horukk[i].coordX * 24 + 72 + 14, horukk[i].coordY * 24 + 1, 2);
             ++horukk[i].phase_counter;
             ++horukk[i].phase_load;
@@ -3096,7 +3096,7 @@ public final class gameFinder {
                --currentMap.fakkok[horukk[i].fakk].resrvdIN;
                ++currentMap.fakkok[horukk[i].fakk].quantity;
                if(horukk[i].seized == 0) {
-                  horukk[i].loadType = 0;
+                  horukk[i].loadType = Constants.loadTypeNone;
                   horukk[i].quantity = 0;
                   horukk[i].productID = -1;
                   horukk[i].productSourceStore = -1;
@@ -3143,19 +3143,19 @@ public final class gameFinder {
       setBlobAnim(horukk[i].anim_head_id, horukk[i].coordX * 24 + 48 + 24 + 1 + horukk[i].dirX * horukk[i].phase_move - 4 + horukk[i].anim_head_offsetX, horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move + horukk[i].anim_head_offsetY - 1, lP);
 
          if(horukk[i].productID > -1) {
-             if(selectedHorukkID == i && horukk[i].storeTarget > -1 && horukk[i].postAction.loadType == 4 || !lastDragedItem.fromFakk && lastDragedItem.horukk == i && lastDragedItem.loadType == 1 && horukk[i].loadType == 0) {
+             if(selectedHorukkID == i && horukk[i].storeTarget > -1 && horukk[i].postAction.loadType == Constants.loadTypeOut || !lastDragedItem.fromFakk && lastDragedItem.horukk == i && lastDragedItem.loadType == Constants.loadTypeEnabled && horukk[i].loadType == Constants.loadTypeNone) {
                  // blink the carried product while it is about to be unloaded
                  if(animCounter / 6 % 2 == 0) {
                      setBlobAnim(146 + horukk[i].productID,
                              horukk[i].coordX * 24 + 48 + 24 + horukk[i].dirX * horukk[i].phase_move + 2 + horukk[i].carriedProductX,
                              horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move + 4 + horukk[i].carriedProductY,
-                             lP, horukk[i].dirY == -1 && horukk[i].dirX == 0 && (!horukk[i].waiting) && horukk[i].loadType == 0 ? 8 : 0);
+                             lP, horukk[i].dirY == -1 && horukk[i].dirX == 0 && (!horukk[i].waiting) && horukk[i].loadType == Constants.loadTypeNone ? 8 : 0);
                  }
              } else {
                  setBlobAnim(146 + horukk[i].productID,
                          horukk[i].coordX * 24 + 48 + 24 + horukk[i].dirX * horukk[i].phase_move + 2 + horukk[i].carriedProductX,
                          horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move + 4 + horukk[i].carriedProductY,
-                         lP, horukk[i].dirY == -1 && horukk[i].dirX == 0 && (!horukk[i].waiting) && horukk[i].loadType == 0 ? 8 : 0);
+                         lP, horukk[i].dirY == -1 && horukk[i].dirX == 0 && (!horukk[i].waiting) && horukk[i].loadType == Constants.loadTypeNone ? 8 : 0);
              }
 
              setBlobAnim(horukk[i].anim_hand_id,
@@ -3187,7 +3187,7 @@ public final class gameFinder {
 
             if(blinkingLadaID == currentMap.stores[i].placedLada) {
                setBlobAnim(GyLConst.storeBlinkArray[animCounter % 6] + 76, p2X - 8, p2Y - 8, 1);
-               if(lastDragedItem.lada > -1 && lastDragedItem.loadType == 2) {
+               if(lastDragedItem.lada > -1 && lastDragedItem.loadType == Constants.loadTypeDisabled) {
                   setBlobAnim(82, p2X, p2Y, 1);
                }
             }
@@ -3211,7 +3211,7 @@ public final class gameFinder {
               if(currentMap.stores[i].placedLada != selectedLadaID) {
                  setBlobAnim(79, p2X - 4+12, p2Y - 2+27, 1);
                }
-            if(currentMap.ladak[currentMap.stores[i].placedLada].loadType == 4) {
+            if(currentMap.ladak[currentMap.stores[i].placedLada].loadType == Constants.loadTypeOut) {
                   setBlobAnim(174+(currentMap.ladak[currentMap.stores[i].placedLada].phase_counter / 3 % 8), p2X + 2 + 12, (p2Y - 2) + 4, 1);
                ++currentMap.ladak[currentMap.stores[i].placedLada].phase_counter;
                ++currentMap.ladak[currentMap.stores[i].placedLada].phase_load;
@@ -3223,7 +3223,7 @@ public final class gameFinder {
                   --currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].resrvdIN;
                   ++currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].quantity;
                   if(currentMap.ladak[currentMap.stores[i].placedLada].inQuantity == 0) {
-                     currentMap.ladak[currentMap.stores[i].placedLada].loadType = 0;
+                     currentMap.ladak[currentMap.stores[i].placedLada].loadType = Constants.loadTypeNone;
                      currentMap.ladak[currentMap.stores[i].placedLada].inProductID = -1;
                      if(currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].resrvdOUT + currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].resrvdIN + currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].quantity == 0) {
                         currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].productID = -1;
@@ -3238,7 +3238,7 @@ public final class gameFinder {
                }
             }
 
-            if(currentMap.ladak[currentMap.stores[i].placedLada].loadType == 3) {
+            if(currentMap.ladak[currentMap.stores[i].placedLada].loadType == Constants.loadTypeIn) {
             	setBlobAnim(182+(currentMap.ladak[currentMap.stores[i].placedLada].phase_counter / 3 % 8), p2X + 2 + 12, (p2Y - 2) + 4, 1);
                ++currentMap.ladak[currentMap.stores[i].placedLada].phase_counter;
                ++currentMap.ladak[currentMap.stores[i].placedLada].phase_load;
@@ -3249,7 +3249,7 @@ public final class gameFinder {
                   // The lada leaves its store after its last outgoing unit, which frees the store
                   // for the next lada.
                   if(currentMap.ladak[currentMap.stores[i].placedLada].outQuantity == 0) {
-                       currentMap.ladak[currentMap.stores[i].placedLada].loadType = 0;
+                       currentMap.ladak[currentMap.stores[i].placedLada].loadType = Constants.loadTypeNone;
 
                        if(currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].resrvdOUT + currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].resrvdIN + currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].quantity == 0) {
                           currentMap.fakkok[currentMap.ladak[currentMap.stores[i].placedLada].fakk].productID = -1;
@@ -3262,7 +3262,7 @@ public final class gameFinder {
                         }
 
                         motionMill.animBlob_add(p2X - 4, p2Y - 2, motionMill.abType_crateClose, currentMap.ladak[currentMap.stores[i].placedLada].outProductID);
-                        currentMap.ladak[currentMap.stores[i].placedLada].state = 0;
+                        currentMap.ladak[currentMap.stores[i].placedLada].state = Constants.ladaStateNone;
                         currentMap.stores[i].placedLada = -1;
                   }
                }
@@ -3270,7 +3270,7 @@ public final class gameFinder {
 
             // Patience drains only while the placed lada is idle. At zero it leaves without
             // scoring.
-            if(currentMap.stores[i].placedLada > -1 && currentMap.ladak[currentMap.stores[i].placedLada].loadType == 0) {
+            if(currentMap.stores[i].placedLada > -1 && currentMap.ladak[currentMap.stores[i].placedLada].loadType == Constants.loadTypeNone) {
                --currentMap.ladak[currentMap.stores[i].placedLada].patient;
                 if(currentMap.stores[i].placedLada != selectedLadaID) {
                      setLadaPatientAnim(currentMap.stores[i].placedLada);
@@ -3287,13 +3287,13 @@ public final class gameFinder {
                   }
 
                   motionMill.animBlob_add(p2X - 4, p2Y - 2, motionMill.abType_crateFailed, currentMap.ladak[currentMap.stores[i].placedLada].outProductID);
-                  currentMap.ladak[currentMap.stores[i].placedLada].state = 0;
+                  currentMap.ladak[currentMap.stores[i].placedLada].state = Constants.ladaStateNone;
                   currentMap.stores[i].placedLada = -1;
 
                }
             }
 
-            if(currentMap.stores[i].placedLada > -1 && currentMap.ladak[currentMap.stores[i].placedLada].loadType == 0) {
+            if(currentMap.stores[i].placedLada > -1 && currentMap.ladak[currentMap.stores[i].placedLada].loadType == Constants.loadTypeNone) {
                boolean mostKonfliktus = currentMap.ladak[currentMap.stores[i].placedLada].outProductID != currentMap.fakkok[currentMap.stores[i].leftFakk].productID &&
             		   currentMap.ladak[currentMap.stores[i].placedLada].outProductID != currentMap.fakkok[currentMap.stores[i].rightFakk].productID &&
             		   currentMap.fakkok[currentMap.stores[i].leftFakk].productID != -1 &&
@@ -3322,7 +3322,7 @@ public final class gameFinder {
          dragMouseX = gameMapSelect.dragLag == 1?dragMouseX + (mousePosX - dragMouseX) / 4:mousePosX;
          dragMouseY = gameMapSelect.dragLag == 1?dragMouseY + (mousePosY - dragMouseY) / 4:mousePosY;
          setBlobAnim(146 + lastDragedItem.productID, dragMouseX - 14, dragMouseY - 11, 4);
-         if(lastDragedItem.loadType == 1) {
+         if(lastDragedItem.loadType == Constants.loadTypeEnabled) {
              if(lastDragedItem.lada > -1) {
             	 gameCenter.hintDrawer_smallCrateIn(lastDragedItem.productID);
              } else if(lastDragedItem.fromFakk && lastDragedItem.horukk > -1) {
@@ -3365,7 +3365,7 @@ public final class gameFinder {
                   break;
               }
 
-              if(currentMap.ladak[k].state == 2) {
+              if(currentMap.ladak[k].state == Constants.ladaStatePlaced) {
                   state = 193;
                   complete = false;
                   break;
@@ -3392,13 +3392,13 @@ public final class gameFinder {
 
       // The round is complete when no lada is still on the belt, waiting below the screen or
       // placed at a store.
-      if(complete && gameState == 0) {
-          gameState = 2;
+      if(complete && gameState == Constants.gameState_run) {
+          gameState = Constants.gameState_ending;
       }
 
       if(needStoreMarker) {
          for(i = 0; i < currentMap.storeCount; ++i) {
-            if(typeEnableLoad(i, productStoreMarker) != 2 && currentMap.stores[i].placedLada <= -1) {
+            if(typeEnableLoad(i, productStoreMarker) != Constants.loadTypeDisabled && currentMap.stores[i].placedLada <= -1) {
                setBlobAnim(GyLConst.storeBlinkArray[animCounter % 6] + 170, currentMap.stores[i].x * 24 + 72 - 6, currentMap.stores[i].y * 24 - 5, 1);
             } else {
                setBlobAnim(169, currentMap.stores[i].x * 24 + 72, currentMap.stores[i].y * 24, 1);
@@ -3407,7 +3407,7 @@ public final class gameFinder {
       }
 
       // Game over follows 61 frames after gameState reaches 3, or at once when forced.
-      if(gameState == 3) {
+      if(gameState == Constants.gameState_ended) {
          ++gameOverTimer;
          if(gameOverTimer > 60) {
             gameOver = true;

@@ -173,7 +173,7 @@ public final class motionMill {
 
         // loadType 3 wobbles the head on every tick, loadType 4 only while waiting. The 25-step
         // table wraps with % 25.
-        if (hrec.loadType == 3 || (hrec.loadType == 4 && hrec.waiting)) {
+        if (hrec.loadType == Constants.loadTypeIn || (hrec.loadType == Constants.loadTypeOut && hrec.waiting)) {
             hrec.anim_head_offsetX -= packing_head_animX[hrec.anim_loading%25];
             hrec.anim_head_offsetY += packing_head_animY[hrec.anim_loading%25];
             hrec.anim_loading++;
@@ -442,7 +442,7 @@ public final class motionMill {
                                     + gameFinder.currentMap.ladak[k].outQuantity) > 0) {
                                 gameFinder.setBlobAnim(289, gameFinder.currentMap.ladak[k].posX - 4 + 36 - 13 + 4,
                                         gameFinder.currentMap.ladak[k].posY - 2 + 36 - 13, 3);
-                            } else if (gameFinder.currentMap.ladak[k].state == 2) {
+                            } else if (gameFinder.currentMap.ladak[k].state == Constants.ladaStatePlaced) {
 
                                 // Grid of 24-pixel tiles shifted 3 tiles right. Example:
                                 // loadCoordX 2 gives 72 + 48 + 11 = 131.
