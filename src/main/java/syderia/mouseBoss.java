@@ -1,5 +1,7 @@
 package syderia;
 
+import android.view.MotionEvent;
+
 /**
  * <b> Touch screen input queue. </b>
  */
@@ -29,7 +31,7 @@ public final class mouseBoss {
         // Ends on the first event whose action is not 2, or on the last event popped when the
         // queue runs out.
         boolean t = pop();
-        while ((Action==2) && t) t = pop();
+        while ((Action==MotionEvent.ACTION_MOVE) && t) t = pop();
     }
     
     /**

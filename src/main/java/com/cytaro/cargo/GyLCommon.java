@@ -97,8 +97,8 @@ public final class GyLCommon{
 	{
 		int soundID=0;
 		int aid=1;
-		if ((gameMapSelect.soundState==0)
-			        ||(gameMapSelect.soundState==1)) {
+		if ((gameMapSelect.soundState==gameMapSelect.ss_ALL)
+			        ||(gameMapSelect.soundState==gameMapSelect.ss_ONLYFX)) {
 			// A SoundPool loop count of 1 plays sample 16 twice.
 			if (fxID==Constants.fx_moonwalk) aid=2;
 			soundID=soundFX.play(fxID, // soundID
@@ -134,7 +134,7 @@ public final class GyLCommon{
     public static void resumeAllSounds() {
 		try {
 			// Music resumes only in sound state 0 with a volume above zero.
-			if ((gameMapSelect.soundState == 0) && !mediaP.isPlaying() && (currentMediaVolume > 0)) {
+			if ((gameMapSelect.soundState == gameMapSelect.ss_ALL) && !mediaP.isPlaying() && (currentMediaVolume > 0)) {
 				mediaP.start();
 				playMedia=true;
 			}
@@ -164,7 +164,7 @@ public final class GyLCommon{
     	// indexes 0 to 10.
     	if (!playMedia) {
     		mediaP.seekTo(0);
-    		if ((gameMapSelect.soundState==0) && !mediaP.isPlaying()) mediaP.start();
+    		if ((gameMapSelect.soundState==gameMapSelect.ss_ALL) && !mediaP.isPlaying()) mediaP.start();
     		playMedia=true;
     	}
     	if (currentMediaVolume<10) {
@@ -185,11 +185,11 @@ public final class GyLCommon{
     	if (nextState) {
 			gameMapSelect.soundState=(gameMapSelect.soundState+1)%3;
 			// Sound pressed sound :)
-			if (gameMapSelect.soundState!=2) playFX();
+			if (gameMapSelect.soundState!=gameMapSelect.ss_MUTE) playFX();
     	}
-		if ((gameMapSelect.soundState==0) && !mediaP.isPlaying()) mediaP.start();
+		if ((gameMapSelect.soundState==gameMapSelect.ss_ALL) && !mediaP.isPlaying()) mediaP.start();
 		else
-		if ((gameMapSelect.soundState!=0) && mediaP.isPlaying()) mediaP.pause();
+		if ((gameMapSelect.soundState!=gameMapSelect.ss_ALL) && mediaP.isPlaying()) mediaP.pause();
     }
 
 private static void closeTileloader() {

@@ -220,7 +220,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 		// starting the thread.
 		if (GyLConst.screenSizeX == 800 && GyLConst.screenSizeY == 480) {
 
-			GyLConst.screenType = 1;
+			GyLConst.screenType = GyLConst.screen_W800;
 			GyLConst.screenScale = 1.0f;
 			// -27 equals (800 - 854) / 2.
 			GyLConst.screenOffset = -27;
@@ -228,7 +228,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 		} else if (GyLConst.screenSizeX == 854 && GyLConst.screenSizeY == 480) {
 
-			GyLConst.screenType = 2;
+			GyLConst.screenType = GyLConst.screen_W854;
 			GyLConst.screenScale = 1.0f;
 			GyLConst.screenOffset = 0;
 			GyLConst.screenCorigX = 1;
@@ -244,7 +244,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 			GyLConst.screenSizeY = 480;
 
 			GyLConst.screenOffset = 0;
-			GyLConst.screenType = 3;
+			GyLConst.screenType = GyLConst.screen_W854p;
 			GyLConst.screenScale = 1.0f;
 			GyLConst.screenCorigX = 1;
 
@@ -1307,7 +1307,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 		private Canvas galaxyTabSupport(Canvas canvas) {
 
 			// Only type 3 screens are adjusted; other types draw straight onto the surface canvas.
-			if (GyLConst.screenType == 3) {
+			if (GyLConst.screenType == GyLConst.screen_W854p) {
 
 				// if not scaled output, then galaxytab hack needed
 

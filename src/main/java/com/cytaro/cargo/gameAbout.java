@@ -1,6 +1,7 @@
 package com.cytaro.cargo;
 
 import android.graphics.Color;
+import android.view.MotionEvent;
 
 import syderia.graphCare;
 import syderia.mathStuff;
@@ -112,7 +113,7 @@ public final class gameAbout {
                 bounceAnim = -1;
             }
             // Taps are read only in the idle phase; the intro and exit ignore them.
-            if (mouseBoss.pop() && mouseBoss.Action == 0) {
+            if (mouseBoss.pop() && mouseBoss.Action == MotionEvent.ACTION_DOWN) {
                 if (mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, 36, 383, 54, 54)) {
                     // Tapping the worker while his head is bouncing triggers the easter egg
                     if (bounceAnim >= 0 && bounceAnim < headBouncing.length) {

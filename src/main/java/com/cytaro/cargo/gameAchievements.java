@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import syderia.graphCare;
 import syderia.mathStuff;
@@ -148,11 +149,11 @@ public final class gameAchievements
 			{
 				if(mouseBoss.pop())
 				{
-					int cnvAction=2;
-					if(mouseBoss.Action!=0)
+					int cnvAction=menuTapper.m_down;
+					if(mouseBoss.Action!=MotionEvent.ACTION_DOWN)
 					{
 						// Action 0 maps to 2, Action 1 maps to 1, and any other value maps to 3.
-						if(mouseBoss.Action==1) cnvAction=1; else cnvAction=3;
+						if(mouseBoss.Action==MotionEvent.ACTION_UP) cnvAction=menuTapper.m_up; else cnvAction=menuTapper.m_move;
 					}
 					menuTapper.updateMouse(mouseBoss.X,mouseBoss.Y,cnvAction);
 					if(menuTapper.getFiredMenu()==427)// exit button
@@ -352,7 +353,7 @@ public final class gameAchievements
 	{
 		// A press (Action 0), or a drag while a press is active, re-runs the hit test. A release
 		// (Action 1) clears the selection and closes the panel.
-		if(mouseBoss.Action==0||(mouseBoss.Action==2&&downActive)){
+		if(mouseBoss.Action==MotionEvent.ACTION_DOWN||(mouseBoss.Action==MotionEvent.ACTION_MOVE&&downActive)){
 			selectedAchievement=-1;
 			// The hit box uses the same +3+27, -1 offsets as the highlight layer below. The first
 			// matching slot wins.
@@ -361,7 +362,7 @@ public final class gameAchievements
 				selectedAchievement=v;downActive=true;mouseBoss.forward(); break;
 			}
 		}else
-		if(mouseBoss.Action==1){downActive=false;selectedAchievement=-1;}
+		if(mouseBoss.Action==MotionEvent.ACTION_UP){downActive=false;selectedAchievement=-1;}
 	
 		prepareDescPanel();
 		// The blink pattern repeats every 6 frames of counter.

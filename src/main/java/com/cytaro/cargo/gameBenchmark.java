@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 
 import syderia.graphCare;
 import syderia.mathStuff;
@@ -156,8 +157,8 @@ public final class gameBenchmark {
 					}
 				}
 				if(mouseAction==0&&
-					(GyLConst.mouseState == 2
-					||GyLConst.mouseState == 0)) { //end analysis
+					(GyLConst.mouseState == MotionEvent.ACTION_MOVE
+					||GyLConst.mouseState == MotionEvent.ACTION_DOWN)) { //end analysis
 					resultAnim = true;
 					// Setting mouseAction to 3 blocks the same press from also triggering the exit
 					// on the results screen. It is cleared only once mouseState becomes 1.
@@ -229,15 +230,15 @@ public final class gameBenchmark {
 					blobLayers.add(posx,10,11); //btn
 					blobLayers.add(posx + 30,30,515);//prev icon
 					if(mouseAction==0&&
-					(GyLConst.mouseState == 2
-					||GyLConst.mouseState == 0)){
+					(GyLConst.mouseState == MotionEvent.ACTION_MOVE
+					||GyLConst.mouseState == MotionEvent.ACTION_DOWN)){
 						exitMenuAnim = true;
 						GyLCommon.playFX();
 						prepareBackToMenuAnim();
 					}
 				}
 				// Releasing (mouseState 1) re-arms input for the exit check above.
-				if(GyLConst.mouseState == 1) {
+				if(GyLConst.mouseState == MotionEvent.ACTION_UP) {
 					mouseAction = 0;
 				}
 				resultAnim_counter++;

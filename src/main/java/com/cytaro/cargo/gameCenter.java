@@ -392,7 +392,7 @@ public final class gameCenter {
       tempMap.horukkStrong = gameMapSelect.allMap[gameMapSelect.selectedDay - 1].horukkStrong;
       tempMap.horukkQuick = gameMapSelect.allMap[gameMapSelect.selectedDay - 1].horukkQuick;
       // Modes 2 and 3 always get a boss, whatever the stored map says.
-      if (gameMapSelect.realGameMode() != 2 && gameMapSelect.realGameMode() != 3) {
+      if (gameMapSelect.realGameMode() != gameMapSelect.gm_WEEKEND && gameMapSelect.realGameMode() != gameMapSelect.gm_HOLIDAY) {
          tempMap.horukkBoss = 0;
       } else {
          tempMap.horukkBoss = 1;

@@ -2,6 +2,7 @@ package com.cytaro.cargo;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 
 import syderia.easyLog;
 import syderia.graphCare;
@@ -179,17 +180,17 @@ public final class gameDuel {
 				// Mouse POP for the 'outside world'
 				if(mouseBoss.pop()){
 					int mouseAction;
-					if(mouseBoss.Action==0){
-						mouseAction=2;
+					if(mouseBoss.Action==MotionEvent.ACTION_DOWN){
+						mouseAction=menuTapper.m_down;
 					}
 					else
 					{
-						if(mouseBoss.Action==1){
-							mouseAction=1;
+						if(mouseBoss.Action==MotionEvent.ACTION_UP){
+							mouseAction=menuTapper.m_up;
 						}
 						else
 						{
-							mouseAction=3;
+							mouseAction=menuTapper.m_move;
 						}
 					}
 					menuTapper.updateMouse(mouseBoss.X,mouseBoss.Y,mouseAction);

@@ -1464,7 +1464,7 @@ public final class gameFinder {
 
             // Boss flags follow the game mode. In mode 2 only tipus 3 is a boss; in mode 3 every
             // other tipus is.
-            horukk[i].boss = gameMapSelect.realGameMode() == 2 && horukk[i].tipus == 3 ||gameMapSelect.realGameMode() == 3 && horukk[i].tipus != 3;
+            horukk[i].boss = gameMapSelect.realGameMode() == gameMapSelect.gm_WEEKEND && horukk[i].tipus == 3 ||gameMapSelect.realGameMode() == gameMapSelect.gm_HOLIDAY && horukk[i].tipus != 3;
             horukk[i].speed = Constants.horrukMozgas[horukk[i].tipus];
             horukk[i].blob = Constants.horrukBlob[horukk[i].tipus];
             horukk[i].blobSelected = Constants.horrukBlobSelected[horukk[i].tipus];

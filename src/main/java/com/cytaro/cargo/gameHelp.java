@@ -3,6 +3,7 @@ package com.cytaro.cargo;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
+import android.view.MotionEvent;
 
 import syderia.graphCare;
 import syderia.mathStuff;
@@ -271,7 +272,7 @@ public final class gameHelp {
 	 * that. A click fires only when mouseState 1 arrives over the same button that was chosen.
 	 */
 	private static void menuHandling(){
-		if (	(GyLConst.mouseState == 2 || GyLConst.mouseState == 0) && (mouseAction == 0)){
+		if (	(GyLConst.mouseState == MotionEvent.ACTION_MOVE || GyLConst.mouseState == MotionEvent.ACTION_DOWN) && (mouseAction == 0)){
 			hoveredMenu=-1;
 			realHoveredMenu=hoveredMenu;
 			mouseAction=0;
@@ -281,14 +282,14 @@ public final class gameHelp {
 				realHoveredMenu=hoveredMenu;
 				mouseAction=1;
 			}
-		}else if((GyLConst.mouseState == 2) && ((mouseAction == 1) || (mouseAction == 3))){
+		}else if((GyLConst.mouseState == MotionEvent.ACTION_MOVE) && ((mouseAction == 1) || (mouseAction == 3))){
 	        mouseAction=3;
 	        realHoveredMenu=-1;
 			int m = getMenuIDActive();
 	        // While held, the highlight shows only when the pointer is back over the chosen
 	        // button. Leaving the button does not cancel the press.
 	        if ((m != -1) && (hoveredMenu == m)) realHoveredMenu=hoveredMenu;
-		}else if ((GyLConst.mouseState == 1) && (mouseAction != 0)){
+		}else if ((GyLConst.mouseState == MotionEvent.ACTION_UP) && (mouseAction != 0)){
 			int m = getMenuIDActive();
 			if ((m != -1) && (hoveredMenu == m)){
 				GyLCommon.playFX();

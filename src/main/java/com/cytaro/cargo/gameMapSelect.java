@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.Paint.Style;
+import android.view.MotionEvent;
 
 import syderia.graphCare;
 import syderia.ioTutor;
@@ -350,8 +351,8 @@ public final class gameMapSelect {
 
 				if (mouseBoss.pop()) {
 					menuTapper.updateMouse(mouseBoss.X, mouseBoss.Y,
-							(mouseBoss.Action == 0) ? (2)
-									: ((mouseBoss.Action == 1) ? 1 : 3));
+							(mouseBoss.Action == MotionEvent.ACTION_DOWN) ? (menuTapper.m_down)
+									: ((mouseBoss.Action == MotionEvent.ACTION_UP) ? menuTapper.m_up : menuTapper.m_move));
 
 					// firedleket kezelese
 					if (menuTapper.getFiredMenu() == 427) {
@@ -512,7 +513,7 @@ public final class gameMapSelect {
 		int d = 35;
 
 		// check mouse
-		if (mouseBoss.Action == 0) {
+		if (mouseBoss.Action == MotionEvent.ACTION_DOWN) {
 			// The first enabled row under the pointer wins. Rows are 35 px apart, starting at y
 			// 260. A sound plays only when the mode actually changes.
 			for (int i = 0; i < 4; i++)
@@ -581,8 +582,8 @@ public final class gameMapSelect {
 
 		// Action 0 always updates the selection. Action 2 does so only while a press that started
 		// on a day is held. Action 1 ends the hold.
-		if ((mouseBoss.Action == 0)
-				|| ((mouseBoss.Action == 2) && downActive)) {
+		if ((mouseBoss.Action == MotionEvent.ACTION_DOWN)
+				|| ((mouseBoss.Action == MotionEvent.ACTION_MOVE) && downActive)) {
 			nx = (mouseBoss.X - (GyLConst.screenOffset + 27 + 4)) / 95;
 			ny = (mouseBoss.Y - 5) / 95;
 
@@ -613,7 +614,7 @@ public final class gameMapSelect {
 
 				prepareMiniMap();
 			}
-		} else if (mouseBoss.Action == 1)
+		} else if (mouseBoss.Action == MotionEvent.ACTION_UP)
 			downActive = false;
 
 		realScore = mp_scores[selectedDay - 1];
@@ -1087,7 +1088,7 @@ public final class gameMapSelect {
 		touchMode = pref.getInt("tm", 1);
 		upScale = pref.getInt("us", 1);
 		// Upscaling is kept only on screenType 3.
-		upScale = (GyLConst.screenType == 3) ? (upScale) : (0);
+		upScale = (GyLConst.screenType == GyLConst.screen_W854p) ? (upScale) : (0);
 
 		dragLag = pref.getInt("dl", 0);
 
@@ -1171,7 +1172,7 @@ public final class gameMapSelect {
 				editor.putInt("ts", touchSensitive);
 				editor.putInt("tm", touchMode);
 
-				upScale = (GyLConst.screenType == 3) ? (upScale) : (0);
+				upScale = (GyLConst.screenType == GyLConst.screen_W854p) ? (upScale) : (0);
 				editor.putInt("us", upScale);
 
 				editor.putInt("dl", dragLag);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.os.Environment;
+import android.view.MotionEvent;
 
 import syderia.easyLog;
 import syderia.graphCare;
@@ -399,10 +400,10 @@ final public class gameMenu {
 							.updateMouse(
 									mouseBoss.X,
 									mouseBoss.Y,
-									(mouseBoss.Action == 0) ? 2
-											: ((mouseBoss.Action == 1) ? 1
-													: 3));
-					if (mouseBoss.Action == 0) {
+									(mouseBoss.Action == MotionEvent.ACTION_DOWN) ? menuTapper.m_down
+											: ((mouseBoss.Action == MotionEvent.ACTION_UP) ? menuTapper.m_up
+													: menuTapper.m_move));
+					if (mouseBoss.Action == MotionEvent.ACTION_DOWN) {
 						// The sound icon hit area is at (4,4), sized like sprite 418, and is
 						// tested only on Action 0.
 						if (mathStuff.pointInRect(

@@ -96,7 +96,7 @@ public final class gameOptions {
 			if (mouseBoss.pop()){
 						
 				// Passes 2 for a press, 1 for a release and 3 for any other action.
-				menuTapper.updateMouse(mouseBoss.X,mouseBoss.Y,(mouseBoss.Action==MotionEvent.ACTION_DOWN) ? 2 : (mouseBoss.Action==MotionEvent.ACTION_UP) ? 1 : 3);
+				menuTapper.updateMouse(mouseBoss.X,mouseBoss.Y,(mouseBoss.Action==MotionEvent.ACTION_DOWN) ? menuTapper.m_down : (mouseBoss.Action==MotionEvent.ACTION_UP) ? menuTapper.m_up : menuTapper.m_move);
 							
 				switch (menuTapper.getFiredMenu()){
 				
@@ -146,8 +146,8 @@ public final class gameOptions {
 			int yOff=10;
 			
 			blobLayers.add(GyLConst.screenOffset+154,yOff,523);
-			if (gameMapSelect.soundState==0) blobLayers.add(GyLConst.screenOffset+477,yOff,531+((menuTapper.getHover(523)) ? 1:0));else 
-				if (gameMapSelect.soundState==1) blobLayers.add(GyLConst.screenOffset+477,yOff,535+((menuTapper.getHover(523)) ? 1:0));else 
+			if (gameMapSelect.soundState==gameMapSelect.ss_ALL) blobLayers.add(GyLConst.screenOffset+477,yOff,531+((menuTapper.getHover(523)) ? 1:0));else 
+				if (gameMapSelect.soundState==gameMapSelect.ss_ONLYFX) blobLayers.add(GyLConst.screenOffset+477,yOff,535+((menuTapper.getHover(523)) ? 1:0));else 
 					blobLayers.add(GyLConst.screenOffset+477,yOff,533+((menuTapper.getHover(523)) ? 1:0));
 			
 			 // Rows sit at y 10, 60, 110, 230, 350 and 420. The tap areas and the baked text in
@@ -182,9 +182,9 @@ public final class gameOptions {
 					
 			// Paint 0 is used on screen type 3, paint 7 otherwise. Other screen types always show
 			// state 527, and prepareBase registers no tap area for them.
-			blobLayers.add(GyLConst.screenOffset+154,yOff,524,(GyLConst.screenType==3) ? 0 : 7);
-			if ((newUpscale==1)||(GyLConst.screenType<3))  blobLayers.add(GyLConst.screenOffset+477,yOff,527+((menuTapper.getHover(524)) ? 1:0),(GyLConst.screenType==3) ? 0 : 7);else
-				blobLayers.add(GyLConst.screenOffset+477,yOff,529+((menuTapper.getHover(524)) ? 1:0),(GyLConst.screenType==3) ? 0 : 7);
+			blobLayers.add(GyLConst.screenOffset+154,yOff,524,(GyLConst.screenType==GyLConst.screen_W854p) ? 0 : 7);
+			if ((newUpscale==1)||(GyLConst.screenType<GyLConst.screen_W854p))  blobLayers.add(GyLConst.screenOffset+477,yOff,527+((menuTapper.getHover(524)) ? 1:0),(GyLConst.screenType==GyLConst.screen_W854p) ? 0 : 7);else
+				blobLayers.add(GyLConst.screenOffset+477,yOff,529+((menuTapper.getHover(524)) ? 1:0),(GyLConst.screenType==GyLConst.screen_W854p) ? 0 : 7);
 			
 			yOff+=70;
 
@@ -265,8 +265,8 @@ public final class gameOptions {
 		int yOff=10;
 		
 		GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[523], GyLConst.screenOffset+154,yOff,null);
-		if (gameMapSelect.soundState==0) 						GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[531], GyLConst.screenOffset+477,yOff,null);else 
-			if (gameMapSelect.soundState==1)GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[535], GyLConst.screenOffset+477,yOff,null);else 
+		if (gameMapSelect.soundState==gameMapSelect.ss_ALL) 						GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[531], GyLConst.screenOffset+477,yOff,null);else 
+			if (gameMapSelect.soundState==gameMapSelect.ss_ONLYFX)GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[535], GyLConst.screenOffset+477,yOff,null);else 
 				GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[533], GyLConst.screenOffset+477,yOff,null);
 		
 		 yOff+=50;
@@ -291,9 +291,9 @@ public final class gameOptions {
 				GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[537], GyLConst.screenOffset+477,yOff,null);
 				yOff+=120;
 				
-		GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[524], GyLConst.screenOffset+154,yOff,GyLConst.tagGamePaint[(GyLConst.screenType==3) ? 0 : 7]);
-		if ((newUpscale==1)||(GyLConst.screenType<3)) GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[527], GyLConst.screenOffset+477,yOff,GyLConst.tagGamePaint[(GyLConst.screenType==3) ? 0 : 7]);else
-			GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[529], GyLConst.screenOffset+477,yOff,GyLConst.tagGamePaint[(GyLConst.screenType==3) ? 0 : 7]);
+		GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[524], GyLConst.screenOffset+154,yOff,GyLConst.tagGamePaint[(GyLConst.screenType==GyLConst.screen_W854p) ? 0 : 7]);
+		if ((newUpscale==1)||(GyLConst.screenType<GyLConst.screen_W854p)) GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[527], GyLConst.screenOffset+477,yOff,GyLConst.tagGamePaint[(GyLConst.screenType==GyLConst.screen_W854p) ? 0 : 7]);else
+			GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[529], GyLConst.screenOffset+477,yOff,GyLConst.tagGamePaint[(GyLConst.screenType==GyLConst.screen_W854p) ? 0 : 7]);
 		
 		yOff+=70;
 
@@ -323,7 +323,7 @@ public final class gameOptions {
 
 		GyLConst.paintGeneral.setColor(0xff00ffff); 												   //sets col
 		GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.restart_req),GyLConst.screenOffset+737,80, GyLConst.paintGeneral);
-		if (GyLConst.screenType==3)	GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.restart_req),GyLConst.screenOffset+737,380, GyLConst.paintGeneral);
+		if (GyLConst.screenType==GyLConst.screen_W854p)	GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.restart_req),GyLConst.screenOffset+737,380, GyLConst.paintGeneral);
 		
 		GyLConst.paintGeneral.setTextAlign(Align.LEFT);
 		GyLConst.paintGeneral.setColor(0xffa5ce00); 												   //sets col
@@ -331,7 +331,7 @@ public final class gameOptions {
 
 		GyLConst.paintGeneral.setColor(0xffffff00);
 		GyLConst.paintGeneral.setTextAlign(Align.LEFT);
-		if (GyLConst.screenType==3)	GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.experimental),GyLConst.screenOffset+324,404, GyLConst.paintGeneral);
+		if (GyLConst.screenType==GyLConst.screen_W854p)	GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.experimental),GyLConst.screenOffset+324,404, GyLConst.paintGeneral);
 		
 		
 		
@@ -368,7 +368,7 @@ public final class gameOptions {
 
 		GyLConst.paintGeneral.setColor(0xff00ffff); 												   //sets col
 		GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.restart_req),GyLConst.screenOffset+737,80, GyLConst.paintGeneral);
-		if (GyLConst.screenType==3)	GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.restart_req),GyLConst.screenOffset+737,380, GyLConst.paintGeneral);
+		if (GyLConst.screenType==GyLConst.screen_W854p)	GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.restart_req),GyLConst.screenOffset+737,380, GyLConst.paintGeneral);
 
 		GyLConst.paintGeneral.setTextAlign(Align.LEFT);
 		GyLConst.paintGeneral.setColor(0xffa5ce00); 												   //sets col
@@ -376,7 +376,7 @@ public final class gameOptions {
 
 		GyLConst.paintGeneral.setColor(0xffffff00);
 		GyLConst.paintGeneral.setTextAlign(Align.LEFT);
-		if (GyLConst.screenType==3)	GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.experimental),GyLConst.screenOffset+324,404, GyLConst.paintGeneral);
+		if (GyLConst.screenType==GyLConst.screen_W854p)	GyLConst.fScanvas.drawText(GyLConst.mContext.getString(R.string.experimental),GyLConst.screenOffset+324,404, GyLConst.paintGeneral);
 		
 
 		
@@ -408,7 +408,7 @@ public final class gameOptions {
 			
 				yOff+=120;
 				
-		if (GyLConst.screenType==3) menuTapper.add(524, GyLConst.screenOffset+477, yOff, GyLConst.spriteWidth[529], GyLConst.spriteHeight[529]);
+		if (GyLConst.screenType==GyLConst.screen_W854p) menuTapper.add(524, GyLConst.screenOffset+477, yOff, GyLConst.spriteWidth[529], GyLConst.spriteHeight[529]);
 			
 			yOff+=70;
 

@@ -118,7 +118,7 @@ public final class startHere extends Activity implements View.OnTouchListener {
         GyLConst.mousePosY = Math.round(event.getY());
 
         // scale the real positions
-        if (GyLConst.screenType == 3) {
+        if (GyLConst.screenType == GyLConst.screen_W854p) {
             // With upScale 0 the touch is only shifted by the offsets. Otherwise the raw position
             // is divided by screenScale, e.g. x 960 at scale 1.5 gives 640.
             if (gameMapSelect.upScale == 0) {
