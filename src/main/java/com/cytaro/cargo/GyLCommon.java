@@ -479,7 +479,7 @@ public static HttpClient client;
    	               		 String ver=gameMapSelect.hashCalc.substring( //2nd
            			 	gameMapSelect.hashCalc.length()-4, // start
            			 	gameMapSelect.hashCalc.length()-1).toString(); // end
-   	               		 if (!ver.equals(Integer.toString(102))) res= R.string.backup_wrong_version; else
+   	               		 if (!ver.equals(Integer.toString(gameMapSelect.statVer))) res= R.string.backup_wrong_version; else
    	               		 {
         	               		 gameMapSelect.hashCalc.delete(
         	               			gameMapSelect.hashCalc.length()-1, // start  //3rd

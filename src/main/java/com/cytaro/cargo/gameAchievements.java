@@ -252,16 +252,16 @@ public final class gameAchievements
 		
 			
 			// HEAD
-			GyLConst.gScanvas.drawText(GyLConst.mContext.getString(2131099815+realID),offset+6,yline+18,GyLConst.paintGeneral);
+			GyLConst.gScanvas.drawText(GyLConst.mContext.getString(R.string.award_title00+realID),offset+6,yline+18,GyLConst.paintGeneral);
 			
 			
 			// SUBHEAD
 			GyLConst.paintGeneral.setTextSize(18);			
 			GyLConst.paintGeneral.setARGB(205,255,255,255);
 			GyLConst.paintGeneral.setShadowLayer(2,0,2,Color.BLACK);
-			// Headings and subheadings are fetched by raw resource id plus realID, so each set
+			// Headings and subheadings are fetched by their first string id plus realID, so each set
 			// must stay 18 consecutive string ids in generated order.
-			GyLConst.gScanvas.drawText(GyLConst.mContext.getString(2131099833+realID),offset+6,yline+36,GyLConst.paintGeneral);
+			GyLConst.gScanvas.drawText(GyLConst.mContext.getString(R.string.award_desc00+realID),offset+6,yline+36,GyLConst.paintGeneral);
 			
 			
 			// DESCRIPTION
@@ -296,7 +296,7 @@ public final class gameAchievements
 				if(realID==2||realID==3||realID==4){
 					GyLConst.paintGeneral.setARGB(255,255,189,11);// amber
 					GyLConst.paintGeneral.setTextAlign(Paint.Align.RIGHT);
-					GyLConst.gScanvas.drawText(GyLConst.mContext.getString(2131099853+realID-2),offset+294,yline+36+20,GyLConst.paintGeneral);
+					GyLConst.gScanvas.drawText(GyLConst.mContext.getString(R.string.award_unlock0+realID-2),offset+294,yline+36+20,GyLConst.paintGeneral);
 				}
 			}
 			

@@ -599,7 +599,7 @@ public final class gameCenter {
       // outside it.
       GyLConst.fScanvas.drawRoundRect(new RectF(31.0F, 0.0F, 823.0F, (float)GyLConst.screenSizeY), 10.0F, 10.0F, tapPaint);
       tapPaint.reset();
-      tapPaint.setColor(-16777216);
+      tapPaint.setColor(Color.BLACK);
       GyLConst.fScanvas.drawRect(new RectF(0.0F, 0.0F, 31.0F, (float)GyLConst.screenSizeY), tapPaint);
       GyLConst.fScanvas.drawRect(823.0F, 0.0F, (float)(GyLConst.screenSizeX + 62), (float)GyLConst.screenSizeY, tapPaint);
 
@@ -644,17 +644,17 @@ public final class gameCenter {
          GyLConst.fScanvas.drawRect(111.0F, 0.0F, 551.0F, 220.0F, GyLConst.paintGeneral);
          GyLConst.paintGeneral.reset();
          GyLConst.paintGeneral.setAntiAlias(true);
-         GyLConst.paintGeneral.setColor(-1);
+         GyLConst.paintGeneral.setColor(Color.WHITE);
          GyLConst.paintGeneral.setShadowLayer(2.0F, 0.0F, 0.0F, Color.argb(255, 0, 0, 0));
          GyLConst.paintGeneral.setTypeface(GyLConst.fontFace);
          GyLConst.paintGeneral.setTextSize(20.0F);
-         GyLConst.paintGeneral.setColor(-16777216);
+         GyLConst.paintGeneral.setColor(Color.BLACK);
          // The black pass is drawn three times so its shadow builds up behind the white pass drawn
          // last.
          GyLConst.fScanvas.drawText(_s(R.string.tutorial_title), 117.0F, 20.0F, GyLConst.paintGeneral);
          GyLConst.fScanvas.drawText(_s(R.string.tutorial_title), 117.0F, 20.0F, GyLConst.paintGeneral);
          GyLConst.fScanvas.drawText(_s(R.string.tutorial_title), 117.0F, 20.0F, GyLConst.paintGeneral);
-         GyLConst.paintGeneral.setColor(-1);
+         GyLConst.paintGeneral.setColor(Color.WHITE);
          GyLConst.fScanvas.drawText(_s(R.string.tutorial_title), 117.0F, 20.0F, GyLConst.paintGeneral);
       }
 
@@ -683,7 +683,7 @@ public final class gameCenter {
       GyLCommon.scaleOn(GyLConst.gScanvas);
       GyLConst.paintGeneral.reset();
       GyLConst.paintGeneral.setAntiAlias(true);
-      GyLConst.paintGeneral.setShadowLayer(2.0F, 0.0F, 0.0F, -16777216);
+      GyLConst.paintGeneral.setShadowLayer(2.0F, 0.0F, 0.0F, Color.BLACK);
       GyLConst.paintGeneral.setTypeface(GyLConst.fontFace);
       GyLConst.paintGeneral.setTextSize(20.0F);
 
@@ -692,20 +692,20 @@ public final class gameCenter {
          GyLConst.paintGeneral.setARGB(255, 0, 0, 0);
          // The eight topic texts must have consecutive resource IDs starting at this base, one per
          // tutorial_complete entry.
-         GyLConst.gScanvas.drawText(_s(2131099778 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
-         GyLConst.gScanvas.drawText(_s(2131099778 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
-         GyLConst.gScanvas.drawText(_s(2131099778 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
+         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
+         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
+         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
          if (tutorial_complete[i]) {
             GyLConst.paintGeneral.setARGB(255, 160, 160, 160);
          } else {
             GyLConst.paintGeneral.setARGB(255, 255, 193, 128);
          }
 
-         GyLConst.gScanvas.drawText(_s(2131099778 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
+         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
          // Finished topics get sprite 303 drawn 4 px after the text end. That sprite is queued
          // only when selectedDay is 1.
          if (tutorial_complete[i]) {
-            offx = graphCare.textWidth(_s(2131099778 + i), GyLConst.paintGeneral);
+            offx = graphCare.textWidth(_s(R.string.tutorial_line0 + i), GyLConst.paintGeneral);
             GyLCommon.gScanvasdrawBitmap(GyLConst.sprites[303], 8 + offx + 4, i * 24 + 16 - 14, null);
          }
       }

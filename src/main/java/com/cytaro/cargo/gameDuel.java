@@ -429,7 +429,7 @@ public final class gameDuel {
 		GyLConst.paintGeneral.setColor(Color.rgb(165, 206, 0));
 		GyLConst.paintGeneral.setTextSize(24);
 		// mycode0..4 must be 0..25, or charAt throws.
-		GyLConst.fScanvas.drawText(""+"ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(gameMapSelect.mycode0)+" "+"ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(gameMapSelect.mycode1)+" "+"ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(gameMapSelect.mycode2)+" "+"ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(gameMapSelect.mycode3)+" "+"ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(gameMapSelect.mycode4),387,100,GyLConst.paintGeneral);
+		GyLConst.fScanvas.drawText(""+GyLConst.abc.charAt(gameMapSelect.mycode0)+" "+GyLConst.abc.charAt(gameMapSelect.mycode1)+" "+GyLConst.abc.charAt(gameMapSelect.mycode2)+" "+GyLConst.abc.charAt(gameMapSelect.mycode3)+" "+GyLConst.abc.charAt(gameMapSelect.mycode4),387,100,GyLConst.paintGeneral);
 		GyLConst.paintGeneral.setColor(Color.LTGRAY);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.LEFT);
 		GyLConst.paintGeneral.setTextSize(18);

@@ -1,6 +1,7 @@
 package com.cytaro.cargo;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 
@@ -1906,15 +1907,15 @@ public final class gameFinder {
        GyLConst.gScanvas.drawRoundRect(GyLConst.rectfGeneral, 9.0F, 9.0F, GyLConst.paintGeneral);
        GyLConst.paintGeneral.reset();
        GyLConst.paintGeneral.setTypeface(GyLConst.fontFace);
-       GyLConst.paintGeneral.setColor(-1);
+       GyLConst.paintGeneral.setColor(Color.WHITE);
        GyLConst.paintGeneral.setAntiAlias(true);
        GyLConst.paintGeneral.setTextSize(20.0F);
        GyLConst.gScanvas.drawText(currentMap.terkepNev.toString().substring(4),14, 30, GyLConst.paintGeneral);
-       GyLConst.gScanvas.drawText(GyLConst.mContext.getString(2131099788+(mode-1)*2), 14, 49, GyLConst.paintGeneral);
+       GyLConst.gScanvas.drawText(GyLConst.mContext.getString(R.string.mode1_title+(mode-1)*2), 14, 49, GyLConst.paintGeneral);
        GyLConst.paintGeneral.setTextSize(18.0F);
        GyLConst.paintGeneral.setARGB(205, 255, 255, 255);
-       GyLConst.paintGeneral.setShadowLayer(2.0F, 0.0F, 2.0F, -16777216);
-       GyLConst.gScanvas.drawText(GyLConst.mContext.getString(2131099789+(mode-1)*2), 14, 67, GyLConst.paintGeneral);
+       GyLConst.paintGeneral.setShadowLayer(2.0F, 0.0F, 2.0F, Color.BLACK);
+       GyLConst.gScanvas.drawText(GyLConst.mContext.getString(R.string.mode1_desc+(mode-1)*2), 14, 67, GyLConst.paintGeneral);
        GyLConst.paintGeneral.setTextAlign(Paint.Align.RIGHT);
        GyLConst.gScanvas.drawText(GyLConst.mContext.getString(R.string.mode_target)+" $" + Integer.toString(currentMap.targetScore), 218, 86, GyLConst.paintGeneral);
 
@@ -1978,7 +1979,7 @@ public final class gameFinder {
                break;
             }
 
-            GyLConst.paintGeneral.setShadowLayer(2.0F, 0.0F, 2.0F, -16777216);
+            GyLConst.paintGeneral.setShadowLayer(2.0F, 0.0F, 2.0F, Color.BLACK);
             GyLConst.paintGeneral.setAntiAlias(true);
             GyLConst.paintGeneral.setTextSize(26.0F);
             GyLConst.paintGeneral.setTextAlign(Paint.Align.LEFT);

@@ -717,7 +717,7 @@ public final class gameMapSelect {
 	public static void prepareMaps() {
 		for (int i = 0; i < 31; i++)
 			gameCenter.fillTheStoredMap(
-					getResString(2131099648 + ((i < 31) ? (i) : (30))), allMap[i]);
+					getResString(R.string.map00 + ((i < 31) ? (i) : (30))), allMap[i]);
 	}
 
 	/**
@@ -812,12 +812,12 @@ public final class gameMapSelect {
 		int k;
 
 		gameMapSelect.hashCalc.delete(0, gameMapSelect.hashCalc.length());
-		gameMapSelect.hashCalc.append(String.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZ"
+		gameMapSelect.hashCalc.append(String.valueOf(GyLConst.abc
 				.charAt(mycode0))
-				+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(mycode1)
-				+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(mycode2)
-				+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(mycode3)
-				+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(mycode4) + ",");
+				+ GyLConst.abc.charAt(mycode1)
+				+ GyLConst.abc.charAt(mycode2)
+				+ GyLConst.abc.charAt(mycode3)
+				+ GyLConst.abc.charAt(mycode4) + ",");
 
 		for (k = 0; k < 31; k++)
 			gameMapSelect.hashCalc.append(mp_highscores[k]).append(",");
@@ -914,12 +914,12 @@ public final class gameMapSelect {
 				.append(",");
 		gameMapSelect.hashCalc.append(getStatHash()).append(",");
 
-		gameMapSelect.hashCalc.append(String.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZ"
+		gameMapSelect.hashCalc.append(String.valueOf(GyLConst.abc
 				.charAt(frcode0))
-				+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(frcode1)
-				+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(frcode2)
-				+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(frcode3)
-				+ "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(frcode4) + ",");
+				+ GyLConst.abc.charAt(frcode1)
+				+ GyLConst.abc.charAt(frcode2)
+				+ GyLConst.abc.charAt(frcode3)
+				+ GyLConst.abc.charAt(frcode4) + ",");
 
 		gameMapSelect.hashCalc.append(getStatHash());
 	}
@@ -1358,7 +1358,7 @@ public final class gameMapSelect {
 			GyLConst.paintGeneral.setShadowLayer(1, 0, 1, Color.WHITE);
 
 		if (!locked)
-			GyLConst.fScanvas.drawText(getResString(2131099722 + weekday), x + 9, y + 16,
+			GyLConst.fScanvas.drawText(getResString(R.string.weekday0 + weekday), x + 9, y + 16,
 					GyLConst.paintGeneral);
 
 		w = (GyLConst.spriteWidth[423] - (GyLConst.spriteWidth[425] * 3)) / 2;
@@ -1445,26 +1445,26 @@ public final class gameMapSelect {
 			else if ((today - i) == 1)
 				dayAgo.append(getResString(R.string.yesterday));
 			else if ((today - i < 7))
-				dayAgo.append(getResString(2131099734 + (today - i) - 1)).append(" ")
+				dayAgo.append(getResString(R.string.one + (today - i) - 1)).append(" ")
 						.append(getResString(R.string.days))
 						.append(" ").append(getResString(R.string.ago));
 			else if ((today - i < 31)) {
 				// Rounded to the nearest unit. 10 days give round(1.43) = 1 week, 45 days give
 				// round(1.48) = 1 month, and 400 days give 1 year.
 				int d = Math.round(((float) (today - i)) / 7.0f);
-				dayAgo.append(getResString(2131099734 + d - 1)).append(" ")
+				dayAgo.append(getResString(R.string.one + d - 1)).append(" ")
 						.append((d == 1) ? (getResString(R.string.week))
 								: (getResString(R.string.weeks)))
 						.append(" ").append(getResString(R.string.ago));
 			} else if (today - i < 365) {
 				int d = Math.round(((float) (today - i)) / 30.5f);
-				dayAgo.append(getResString(2131099734 + d - 1)).append(" ")
+				dayAgo.append(getResString(R.string.one + d - 1)).append(" ")
 						.append((d == 1) ? (getResString(R.string.month))
 								: (getResString(R.string.months)))
 						.append(" ").append(getResString(R.string.ago));
 			} else {
 				int d = Math.round(((float) (today - i)) / 365.5f);
-				dayAgo.append(getResString(2131099734 + d - 1)).append(" ")
+				dayAgo.append(getResString(R.string.one + d - 1)).append(" ")
 						.append((d == 1) ? (getResString(R.string.year))
 								: (getResString(R.string.years)))
 						.append(" ").append(getResString(R.string.ago));
