@@ -126,7 +126,7 @@ public final class mathStuff {
             for (int i = _oid - _offsetStart; i <= _oid + _offsetEnd; ++i, ++j) {
                 r += _array[i];
             }
-            r /= (float) j;
+            r /= j;
         } catch(Exception e) {
             r = 0;
         }

@@ -75,13 +75,13 @@ public final class gameAbout {
         // The panels bounce in from ±480 and settle at ±240, where the idle branch draws them.
         if (counter < 30) {
             blobLayers.add(GyLConst.screenOffset + 0, 0, gameMapSelect.rayAnimOff == 0 ? 7 : 2);
-            blobLayers.add(0, (int) mathStuff.bounceEaseOut((float) counter, 480.0f, -240.0f, 30.0f), 9);
-            blobLayers.add(0, (int) mathStuff.bounceEaseOut((float) counter, -480.0f, 240.0f, 30.0f), 9);
+            blobLayers.add(0, (int) mathStuff.bounceEaseOut(counter, 480.0f, -240.0f, 30.0f), 9);
+            blobLayers.add(0, (int) mathStuff.bounceEaseOut(counter, -480.0f, 240.0f, 30.0f), 9);
         } else if (exitMenuAnim) {
             blobLayers.add(GyLConst.screenOffset + 0, 0, gameMapSelect.rayAnimOff == 0 ? 7 : 2);
             // Start 240 plus change 241 ends at 481, just beyond the 480 the intro began from.
-            blobLayers.add(0, (int) mathStuff.quartEaseInOut((float) exitMenuAnim_counter, 240.0f, 241.0f, 15.0f), 9);
-            blobLayers.add(0, (int) mathStuff.quartEaseInOut((float) exitMenuAnim_counter, -240.0f, -241.0f, 15.0f), 9);
+            blobLayers.add(0, (int) mathStuff.quartEaseInOut(exitMenuAnim_counter, 240.0f, 241.0f, 15.0f), 9);
+            blobLayers.add(0, (int) mathStuff.quartEaseInOut(exitMenuAnim_counter, -240.0f, -241.0f, 15.0f), 9);
             exitMenuAnim_counter++;
             // Returning here skips counter++, and the cleared inited flag makes the menu
             // initialise again.

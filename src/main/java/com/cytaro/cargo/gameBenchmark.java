@@ -335,7 +335,7 @@ public final class gameBenchmark {
 		GyLConst.gScanvas.drawText(GyLConst.mContext.getString(R.string.benchmark_score),668,105,textPaint);
 		// The averaged fps is scaled by 10/nexusOneConst and then by 100. An average of 30 gives
 		// 30*10/2687*100 ≈ 11.17, which rounds to 11.
-		int computeValue = (Math.round(((mathStuff.arrayAverage(fpsValues, 300, 100, 100))*10/(float)gameBenchmark.nexusOneConst)*100));
+		int computeValue = (Math.round(((mathStuff.arrayAverage(fpsValues, 300, 100, 100))*10/gameBenchmark.nexusOneConst)*100));
 		computeValue = computeValue > 9999 ? 9999 : computeValue;
 		computeValue += 10000;
 		textPaint.setShadowLayer(5, 0, 0, Color.CYAN);
@@ -373,7 +373,7 @@ public final class gameBenchmark {
 		int drawCount = 0;
 		// Each chart column covers 25 entries, labelled as 50 sprites on the X axis. A partial run
 		// draws only hdb/25 segments; a full run draws all 40.
-		int scanLimit = hdb==maxdb?40:(int)hdb/25;
+		int scanLimit = hdb==maxdb?40:hdb/25;
 		for(int i=0;i<scanLimit;i++) {
 			// The Y axis puts 13 pixels per 5 fps, so 60 fps is drawn at 350-60/5*13 = 194. Values
 			// are capped at 101 so the line stays just above the top gridline at 100.

@@ -562,7 +562,7 @@ public final class gameCenter {
          tapPaint.setShadowLayer(3.0F, 0.0F, 0.0F, Color.argb(12, 255, 255, 255));
 
          for(int k = 0; k < j; ++k) {
-            GyLConst.fScanvas.drawCircle((float)mathStuff.randomRange(GyLConst.screenSizeX), (float)mathStuff.randomRange(GyLConst.screenSizeY), (float)cellSize, tapPaint);
+            GyLConst.fScanvas.drawCircle(mathStuff.randomRange(GyLConst.screenSizeX), mathStuff.randomRange(GyLConst.screenSizeY), cellSize, tapPaint);
          }
 
          cellSize *= 2;
@@ -580,14 +580,14 @@ public final class gameCenter {
             int alpha = mathStuff.randomRange(32);
             tapPaint.setARGB(alpha, 0, 0, 0);
             tapPaint.setStyle(Paint.Style.FILL);
-            GyLConst.fScanvas.drawRect((float)(i * cellSize + 31 - 16), (float)(k * cellSize - 16), (float)(i * cellSize + 31 + cellSize - 16), (float)(k * cellSize + cellSize - 16), tapPaint);
+            GyLConst.fScanvas.drawRect(i * cellSize + 31 - 16, k * cellSize - 16, i * cellSize + 31 + cellSize - 16, k * cellSize + cellSize - 16, tapPaint);
             tapPaint.setStyle(Paint.Style.STROKE);
             tapPaint.setStrokeWidth(1.2F);
             tapPaint.setColor(Color.argb(32, 0, 0, 0));
-            GyLConst.fScanvas.drawRect((float)(i * cellSize + 31 - 16), (float)(k * cellSize - 16), (float)(i * cellSize + 31 + cellSize) - 1.5F - 16.0F, (float)(k * cellSize + cellSize) - 1.5F - 16.0F, tapPaint);
+            GyLConst.fScanvas.drawRect(i * cellSize + 31 - 16, k * cellSize - 16, i * cellSize + 31 + cellSize - 1.5F - 16.0F, k * cellSize + cellSize - 1.5F - 16.0F, tapPaint);
             tapPaint.setStrokeWidth(1.2F);
             tapPaint.setColor(Color.argb(32, 255, 255, 255));
-            GyLConst.fScanvas.drawRect((float)(i * cellSize + 31) + 2.5F - 16.0F, (float)(k * cellSize) + 2.5F - 16.0F, (float)(i * cellSize + 31 + cellSize - 16), (float)(k * cellSize + cellSize - 16), tapPaint);
+            GyLConst.fScanvas.drawRect(i * cellSize + 31 + 2.5F - 16.0F, k * cellSize + 2.5F - 16.0F, i * cellSize + 31 + cellSize - 16, k * cellSize + cellSize - 16, tapPaint);
          }
       }
 
@@ -597,11 +597,11 @@ public final class gameCenter {
       tapPaint.setShadowLayer(3.0F, 0.0F, 0.0F, Color.argb(110, 255, 255, 255));
       // The frame spans the playfield from 31 to 823. The black bars drawn next cover both sides
       // outside it.
-      GyLConst.fScanvas.drawRoundRect(new RectF(31.0F, 0.0F, 823.0F, (float)GyLConst.screenSizeY), 10.0F, 10.0F, tapPaint);
+      GyLConst.fScanvas.drawRoundRect(new RectF(31.0F, 0.0F, 823.0F, GyLConst.screenSizeY), 10.0F, 10.0F, tapPaint);
       tapPaint.reset();
       tapPaint.setColor(Color.BLACK);
-      GyLConst.fScanvas.drawRect(new RectF(0.0F, 0.0F, 31.0F, (float)GyLConst.screenSizeY), tapPaint);
-      GyLConst.fScanvas.drawRect(823.0F, 0.0F, (float)(GyLConst.screenSizeX + 62), (float)GyLConst.screenSizeY, tapPaint);
+      GyLConst.fScanvas.drawRect(new RectF(0.0F, 0.0F, 31.0F, GyLConst.screenSizeY), tapPaint);
+      GyLConst.fScanvas.drawRect(823.0F, 0.0F, GyLConst.screenSizeX + 62, GyLConst.screenSizeY, tapPaint);
 
       for(i = 0; i < 20; ++i) {
          for(cellSize = 0; cellSize < 30; ++cellSize) {
@@ -692,16 +692,16 @@ public final class gameCenter {
          GyLConst.paintGeneral.setARGB(255, 0, 0, 0);
          // The eight topic texts must have consecutive resource IDs starting at this base, one per
          // tutorial_complete entry.
-         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
-         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
-         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
+         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, i * 24 + 16, GyLConst.paintGeneral);
+         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, i * 24 + 16, GyLConst.paintGeneral);
+         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, i * 24 + 16, GyLConst.paintGeneral);
          if (tutorial_complete[i]) {
             GyLConst.paintGeneral.setARGB(255, 160, 160, 160);
          } else {
             GyLConst.paintGeneral.setARGB(255, 255, 193, 128);
          }
 
-         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, (float)(i * 24 + 16), GyLConst.paintGeneral);
+         GyLConst.gScanvas.drawText(_s(R.string.tutorial_line0 + i), 8.0F, i * 24 + 16, GyLConst.paintGeneral);
          // Finished topics get sprite 303 drawn 4 px after the text end. That sprite is queued
          // only when selectedDay is 1.
          if (tutorial_complete[i]) {
@@ -732,13 +732,13 @@ public final class gameCenter {
       // Each call stores the point twice as x,y,x,y, so pathDrawerID always equals 4 *
       // pathDrawerCount. The 1200-float buffer holds 300 calls; the 301st throws
       // ArrayIndexOutOfBoundsException unless pathDrawer_clear runs first.
-      pathDrawer[pathDrawerID] = (float)cellx;
+      pathDrawer[pathDrawerID] = cellx;
       ++pathDrawerID;
-      pathDrawer[pathDrawerID] = (float)celly;
+      pathDrawer[pathDrawerID] = celly;
       ++pathDrawerID;
-      pathDrawer[pathDrawerID] = (float)cellx;
+      pathDrawer[pathDrawerID] = cellx;
       ++pathDrawerID;
-      pathDrawer[pathDrawerID] = (float)celly;
+      pathDrawer[pathDrawerID] = celly;
       ++pathDrawerID;
       ++pathDrawerCount;
    }

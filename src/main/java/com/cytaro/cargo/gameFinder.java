@@ -73,7 +73,7 @@ public final class gameFinder {
    * Breadth-first distances. 0 means unreached and 1 is the flood origin.
    */
   private static int mapPath[][] = new int[30][20];
-  public static recLayerBlob[] blobLayers = new recLayerBlob[7];
+  public static recLayerBlob[] blobLayers = new recLayerBlob[Constants.layerCount];
   public static recLayerBlob pauseLayers = new recLayerBlob();
   public static recGameMap currentMap = new recGameMap();
   private static recHorukk horukk[] = new recHorukk[7];
@@ -145,11 +145,11 @@ public final class gameFinder {
     */
    public static void oneTimeInit() {
       int i;
-      for(i = 0; i < 7; ++i) {
+      for(i = 0; i < horukkMax; ++i) {
          horukk[i] = new recHorukk();
       }
 
-      for(i = 0; i < 7; ++i) {
+      for(i = 0; i < Constants.layerCount; ++i) {
          blobLayers[i] = new recLayerBlob();
       }
 
@@ -201,7 +201,7 @@ public final class gameFinder {
    private static int getDiagonal(int x1, int y1, int x2, int y2) {
       int a = Math.abs(x1 - x2);
       int b = Math.abs(y1 - y2);
-      return (int)Math.round(Math.sqrt((double)(a * a + b * b)));
+      return (int)Math.round(Math.sqrt(a * a + b * b));
    }
 
    /**
@@ -960,7 +960,7 @@ public final class gameFinder {
          currentMap.ladak[lad].phase_load = 0;
          currentMap.ladak[lad].loadType = Constants.loadTypeIn;
          currentMap.ladak[lad].patient = currentMap.ladak[lad].patient < 1?1:currentMap.ladak[lad].patient;
-         currentMap.ladak[lad].scoreOut = scoreCalculate(false, (float)currentMap.ladak[lad].patient, (float)tmp);
+         currentMap.ladak[lad].scoreOut = scoreCalculate(false, currentMap.ladak[lad].patient, tmp);
          currentMap.ladak[lad].scoreOutStar = currentMap.ladak[lad].patient > currentMap.ladaPatient_lev1;
          if(gameMapSelect.selectedDay == 1) {
             if(prId == 8) {
@@ -1048,9 +1048,9 @@ public final class gameFinder {
        currentMap.ladak[ladID].phase_load = 0;
        currentMap.ladak[ladID].loadType = Constants.loadTypeOut;
        currentMap.ladak[ladID].patient = currentMap.ladak[ladID].patient < 1?1:currentMap.ladak[ladID].patient;
-       currentMap.ladak[ladID].scoreIn = scoreCalculate(true, (float)currentMap.ladak[ladID].patient, (float)s);
+       currentMap.ladak[ladID].scoreIn = scoreCalculate(true, currentMap.ladak[ladID].patient, s);
        currentMap.ladak[ladID].scoreInStar = currentMap.ladak[ladID].patient > currentMap.ladaPatient_lev1;
-       currentMap.ladak[ladID].patient += Math.round((float)currentMap.ladaPatientSum * 0.4F);
+       currentMap.ladak[ladID].patient += Math.round(currentMap.ladaPatientSum * 0.4F);
        currentMap.ladak[ladID].patient = currentMap.ladak[ladID].patient > currentMap.ladaPatientSum?currentMap.ladaPatientSum:currentMap.ladak[ladID].patient;
        if(gameMapSelect.selectedDay == 1) {
           if(prID == 8) {
@@ -1470,7 +1470,7 @@ public final class gameFinder {
             horukk[i].blob = Constants.horrukBlob[horukk[i].tipus];
             horukk[i].blobSelected = Constants.horrukBlobSelected[horukk[i].tipus];
             // loadTime is in frames per unit. Example: horrukPakolas 6 gives 6*25/10 = 15 frames.
-            horukk[i].loadTime = (int)Math.round((double)Constants.horrukPakolas[horukk[i].tipus] * 25.0D / 10.0D);
+            horukk[i].loadTime = (int)Math.round(Constants.horrukPakolas[horukk[i].tipus] * 25.0D / 10.0D);
 
             retry = false;
             j = 0;
@@ -1516,7 +1516,7 @@ public final class gameFinder {
       lastDragedItem.reInit();
       selectedLadaID = -1;
 
-      for(i = 0; i < 7; ++i) {
+      for(i = 0; i < Constants.layerCount; ++i) {
          blobLayers[i].clear();
       }
 
@@ -1529,9 +1529,9 @@ public final class gameFinder {
       // Patience counts frames, one per frame. Example: ladaTurelem 8 gives 200 frames of
       // patience.
       currentMap.ladaPatientSum = currentMap.ladaTurelem * 25;
-      currentMap.ladaPatient_lev1 = Math.round((float)currentMap.ladaPatientSum / 100.0F * patient_levels[0]);
-      currentMap.ladaPatient_lev2 = Math.round((float)currentMap.ladaPatientSum / 100.0F * patient_levels[1]);
-      currentMap.ladaPatient_lev3 = Math.round((float)currentMap.ladaPatientSum / 100.0F * patient_levels[2]);
+      currentMap.ladaPatient_lev1 = Math.round(currentMap.ladaPatientSum / 100.0F * patient_levels[0]);
+      currentMap.ladaPatient_lev2 = Math.round(currentMap.ladaPatientSum / 100.0F * patient_levels[1]);
+      currentMap.ladaPatient_lev3 = Math.round(currentMap.ladaPatientSum / 100.0F * patient_levels[2]);
       initLadaRow();
       motionMill.animBlob_init();
       score = 0;
@@ -1885,10 +1885,10 @@ public final class gameFinder {
       int ofsy = (55 - h - py) / 2;
 
       for(j = 0; j < currentMap.ladak[index].inQuantity; ++j) {
-         GyLCommon.canvasdrawBitmap(GyLConst.pScanvas[freeCanvas], GyLConst.sprites[currentMap.ladak[index].inProductID + 96], ladaStackX[j] - ladaStackminX + ofsx, ladaStackY[j] - ladaStackminY + ofsy, (Paint)null);
+         GyLCommon.canvasdrawBitmap(GyLConst.pScanvas[freeCanvas], GyLConst.sprites[currentMap.ladak[index].inProductID + 96], ladaStackX[j] - ladaStackminX + ofsx, ladaStackY[j] - ladaStackminY + ofsy, null);
       }
 
-      GyLCommon.canvasdrawBitmap(GyLConst.pScanvas[freeCanvas], GyLConst.sprites[113], 0, GyLConst.spriteHeight[106] - GyLConst.spriteHeight[113], (Paint)null);
+      GyLCommon.canvasdrawBitmap(GyLConst.pScanvas[freeCanvas], GyLConst.sprites[113], 0, GyLConst.spriteHeight[106] - GyLConst.spriteHeight[113], null);
    }
 
    /**
@@ -1900,7 +1900,7 @@ public final class gameFinder {
        GyLCommon.scaleOn(GyLConst.gScanvas);
        int x = 8;
        int y = 12;
-       GyLConst.rectfGeneral.set((float)x, (float)y, (float)(x + 216), (float)(y + 80));
+       GyLConst.rectfGeneral.set(x, y, x + 216, y + 80);
        GyLConst.paintGeneral.reset();
        GyLConst.paintGeneral.setARGB(142, 0, 0, 0);
        GyLConst.paintGeneral.setAntiAlias(true);
@@ -1961,7 +1961,7 @@ public final class gameFinder {
             GyLConst.paintGeneral.setTextSize(26.0F);
             GyLConst.paintGeneral.setTypeface(GyLConst.fontFace);
             int w = graphCare.textWidth(new StringBuilder(String.valueOf(mathStuff.signal(duelDiff) == -1?"-":"")).append("$").append(Integer.toString(Math.abs(duelDiff))).toString(), GyLConst.paintGeneral);
-            GyLConst.rectfGeneral.set(0.0F, 0.0F, (float)(w + 33), 28.0F);
+            GyLConst.rectfGeneral.set(0.0F, 0.0F, w + 33, 28.0F);
             GyLConst.quickPanelScanvas.drawRoundRect(GyLConst.rectfGeneral, 9.0F, 9.0F, GyLConst.paintGeneral);
             GyLConst.paintGeneral.reset();
             GyLConst.paintGeneral.setTypeface(GyLConst.fontFace);
@@ -1984,7 +1984,7 @@ public final class gameFinder {
             GyLConst.paintGeneral.setTextSize(26.0F);
             GyLConst.paintGeneral.setTextAlign(Paint.Align.LEFT);
             GyLConst.quickPanelScanvas.drawText(new StringBuilder(String.valueOf(mathStuff.signal(duelDiff) == -1?"-":"")).append("$").append(Integer.toString(Math.abs(duelDiff))).toString(), 29.0F, 22.0F, GyLConst.paintGeneral);
-            GyLCommon.canvasdrawBitmap(GyLConst.quickPanelScanvas, GyLConst.sprites[474], 3, 3, (Paint)null);
+            GyLCommon.canvasdrawBitmap(GyLConst.quickPanelScanvas, GyLConst.sprites[474], 3, 3, null);
             GyLCommon.scaleOff(GyLConst.quickPanelScanvas);
          }
       }
@@ -2211,9 +2211,9 @@ public final class gameFinder {
          int y = currentMap.stores[sid].y * 24 + 7;
          if(drawIt) {
             GyLConst.sScanvas[i].drawColor(0, PorterDuff.Mode.CLEAR);
-            GyLCommon.canvasdrawBitmap(GyLConst.sScanvas[i], GyLConst.sprites[224 + (changed100s?phase:0) * 10 + n0], 0, 0, (Paint)null);
-            GyLCommon.canvasdrawBitmap(GyLConst.sScanvas[i], GyLConst.sprites[224 + (changed10s?phase:0) * 10 + n1], 11, 0, (Paint)null);
-            GyLCommon.canvasdrawBitmap(GyLConst.sScanvas[i], GyLConst.sprites[224 + phase * 10 + n2], 22, 0, (Paint)null);
+            GyLCommon.canvasdrawBitmap(GyLConst.sScanvas[i], GyLConst.sprites[224 + (changed100s?phase:0) * 10 + n0], 0, 0, null);
+            GyLCommon.canvasdrawBitmap(GyLConst.sScanvas[i], GyLConst.sprites[224 + (changed10s?phase:0) * 10 + n1], 11, 0, null);
+            GyLCommon.canvasdrawBitmap(GyLConst.sScanvas[i], GyLConst.sprites[224 + phase * 10 + n2], 22, 0, null);
          }
 
          if(showIt) {
@@ -2649,7 +2649,7 @@ public final class gameFinder {
     */
    private static void screenCopy(Canvas c)
    {
- 	  for(int layer = 0; layer < 7; layer++) {
+ 	  for(int layer = 0; layer < Constants.layerCount; layer++) {
  		  for(int i = 0; i < blobLayers[layer].blobCount; ++i) {
  			 GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[blobLayers[layer].blobID[i]],  31+blobLayers[layer].coordX[i], blobLayers[layer].coordY[i], GyLConst.tagGamePaint[blobLayers[layer].tag[i]]);
  		  }
@@ -2662,7 +2662,7 @@ public final class gameFinder {
     */
    public static void prepareBlobsGameOver() {
 	      int i;
-	      for(i = 0; i < 7; ++i) {
+	      for(i = 0; i < Constants.layerCount; ++i) {
 	         blobLayers[i].clear();
 	      }
 
@@ -2765,7 +2765,7 @@ public final class gameFinder {
          pauseClose = false;
       }
 
-      for(i = 0; i < 7; ++i) {
+      for(i = 0; i < Constants.layerCount; ++i) {
          blobLayers[i].clear();
       }
 
@@ -2792,10 +2792,10 @@ public final class gameFinder {
       // The panel drops in from -240 px with a bounce over 30 frames. On close it slides back up
       // over 15 frames.
       if(pauseAnimCounter <= 30) {
-          ofsy = (int)mathStuff.bounceEaseOut((float)pauseAnimCounter, -240f, 240.0F, 30.0F);
+          ofsy = (int)mathStuff.bounceEaseOut(pauseAnimCounter, -240f, 240.0F, 30.0F);
       } else {
     	  if(pauseClose && pauseCloseCounter<=15) {
-    		  ofsy = (int)mathStuff.quartEaseInOut((float)pauseCloseCounter, 0.0F, -240.0F,15.0F);
+    		  ofsy = (int)mathStuff.quartEaseInOut(pauseCloseCounter, 0.0F, -240.0F,15.0F);
           }
       }
 
@@ -2829,7 +2829,7 @@ public final class gameFinder {
       while(blobLayers[0] == null) { }
 
       int i;
-     for(i = 0; i < 7; ++i) {
+     for(i = 0; i < Constants.layerCount; ++i) {
          blobLayers[i].clear();
       }
 
@@ -3440,7 +3440,7 @@ public final class gameFinder {
          GyLConst.fScanvas.drawRect(27, 0, 27+800, 480,GyLConst.paintPictureFrame);
          GyLCommon.scaleOff(GyLConst.fScanvas);
 
-         for(i = 0; i < 7; ++i) {
+         for(i = 0; i < Constants.layerCount; ++i) {
             blobLayers[i].clear();
          }
 

@@ -1451,19 +1451,19 @@ public final class gameMapSelect {
 			else if ((today - i < 31)) {
 				// Rounded to the nearest unit. 10 days give round(1.43) = 1 week, 45 days give
 				// round(1.48) = 1 month, and 400 days give 1 year.
-				int d = Math.round(((float) (today - i)) / 7.0f);
+				int d = Math.round((today - i) / 7.0f);
 				dayAgo.append(getResString(R.string.one + d - 1)).append(" ")
 						.append((d == 1) ? (getResString(R.string.week))
 								: (getResString(R.string.weeks)))
 						.append(" ").append(getResString(R.string.ago));
 			} else if (today - i < 365) {
-				int d = Math.round(((float) (today - i)) / 30.5f);
+				int d = Math.round((today - i) / 30.5f);
 				dayAgo.append(getResString(R.string.one + d - 1)).append(" ")
 						.append((d == 1) ? (getResString(R.string.month))
 								: (getResString(R.string.months)))
 						.append(" ").append(getResString(R.string.ago));
 			} else {
-				int d = Math.round(((float) (today - i)) / 365.5f);
+				int d = Math.round((today - i) / 365.5f);
 				dayAgo.append(getResString(R.string.one + d - 1)).append(" ")
 						.append((d == 1) ? (getResString(R.string.year))
 								: (getResString(R.string.years)))

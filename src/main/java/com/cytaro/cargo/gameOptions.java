@@ -231,7 +231,7 @@ public final class gameOptions {
 		 		    	.setIcon(R.drawable.icon)
 		 		    	.setTitle(R.string.app_name)
 		 		    	.setCancelable(true)
-		 		    	.setPositiveButton((CharSequence) GyLConst.mContext.getText(R.string.popup_ok), new DialogInterface.OnClickListener() {
+		 		    	.setPositiveButton(GyLConst.mContext.getText(R.string.popup_ok), new DialogInterface.OnClickListener() {
 		 		    		// Only OK commits the pending upscale and ray values and sets
 		 		    		// killMeNow; the negative button dismisses without copying them.
 		 		    		public void onClick(DialogInterface dialog, int whichButton) {
@@ -242,7 +242,7 @@ public final class gameOptions {
 		 		                  
 		 		                }
 		 		                })
-		 		    	.setNegativeButton((CharSequence) GyLConst.mContext.getText(R.string.popup_no), null);
+		 		    	.setNegativeButton(GyLConst.mContext.getText(R.string.popup_no), null);
 		 		    	AlertDialog alert = builder.create();
 		 		    	alert.show();
 		 		    }

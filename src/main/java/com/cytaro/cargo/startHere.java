@@ -99,7 +99,7 @@ public final class startHere extends Activity implements View.OnTouchListener {
         // We need to link the GyLView and the GyLThread together
         // so that the GyLThread can manage the GyLView.
         setContentView(R.layout.main);
-        mGyLView = (GyLView) findViewById(R.id.SurfaceView01);
+        mGyLView = findViewById(R.id.SurfaceView01);
 
         // Retrieve the thread that the GyLView created
         mGyLThread = mGyLView.getThread();
