@@ -95,13 +95,12 @@ public final class gameAbout {
             blobLayers.add(0, -240, 9);
             motionMill.setWorkerAnim(horukkFonok);
             blobLayers.add(36, 383, horukkFonok.anim_body_id);
-            recLayerBlob layers = blobLayers;
             int headY = 383 + horukkFonok.anim_head_offsetY;
             int bounceOffset = 0;
             if (bounceAnim > -1 && bounceAnim < headBouncing.length) {
                 bounceOffset = headBouncing[bounceAnim];
             }
-            layers.add(36, headY + bounceOffset, horukkFonok.anim_head_id);
+            blobLayers.add(36, headY + bounceOffset, horukkFonok.anim_head_id);
             // -1 means no bounce; each idle frame has a 1-in-250 chance of starting one.
             if (bounceAnim == -1 && mathStuff.randomRange(250) == 0) {
                 bounceAnim = 0;

@@ -604,11 +604,11 @@ public final class gameCenter {
       GyLConst.fScanvas.drawRect(823.0F, 0.0F, GyLConst.screenSizeX + 62, GyLConst.screenSizeY, tapPaint);
 
       for(i = 0; i < 20; ++i) {
-         for(cellSize = 0; cellSize < 30; ++cellSize) {
+         for(k = 0; k < 30; ++k) {
             // mapMask is indexed one cell larger on each side, so it needs at least 32 x 22
             // entries. Each tile lands at x = 100 + 24 * column.
-            if (gameFinder.mapMask[cellSize + 1][i + 1] == Constants.bWall) {
-               GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[22 + gameFinder.tileCalculator(cellSize, i)], 103 + cellSize * 24 - 3, i * 24, null);
+            if (gameFinder.mapMask[k + 1][i + 1] == Constants.bWall) {
+               GyLCommon.fScanvasdrawBitmap(GyLConst.sprites[22 + gameFinder.tileCalculator(k, i)], 103 + k * 24 - 3, i * 24, null);
             }
          }
       }

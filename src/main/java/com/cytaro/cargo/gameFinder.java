@@ -790,52 +790,52 @@ public final class gameFinder {
 	      }
 
 	      while(fail) {
-	         int storeProductPerFlight;
+	         int i;
 	         int j;
 
 	         int termekListCount = 0;
-	         for(storeProductPerFlight = 0; storeProductPerFlight < 10; ++storeProductPerFlight) {
-	            if(currentMap.termekek[storeProductPerFlight]) {
-	               termekList[termekListCount] = storeProductPerFlight;
+	         for(i = 0; i < 10; ++i) {
+	            if(currentMap.termekek[i]) {
+	               termekList[termekListCount] = i;
 	               ++termekListCount;
 	            }
 	         }
 
-	         for(storeProductPerFlight = 0; storeProductPerFlight < currentMap.ladaDarab; ++storeProductPerFlight) {
-	            currentMap.ladak[storeProductPerFlight].reInit();
-	            currentMap.ladak[storeProductPerFlight].ladaID = storeProductPerFlight;
-	            currentMap.ladak[storeProductPerFlight].inQuantity = 1;
+	         for(i = 0; i < currentMap.ladaDarab; ++i) {
+	            currentMap.ladak[i].reInit();
+	            currentMap.ladak[i].ladaID = i;
+	            currentMap.ladak[i].inQuantity = 1;
 	            j = mathStuff.randomRange(termekListCount);
-	            currentMap.ladak[storeProductPerFlight].inProductID = termekList[j];
-	            currentMap.ladak[storeProductPerFlight].outQuantity = 1;
-	            currentMap.ladak[storeProductPerFlight].outProductID = currentMap.ladak[storeProductPerFlight].inProductID;
-	            currentMap.ladak[storeProductPerFlight].posX = 0;
+	            currentMap.ladak[i].inProductID = termekList[j];
+	            currentMap.ladak[i].outQuantity = 1;
+	            currentMap.ladak[i].outProductID = currentMap.ladak[i].inProductID;
+	            currentMap.ladak[i].posX = 0;
 	            // Lada start stacked below the 480 px screen edge. Example: ladaKoz 2, index 3
 	            // gives 3*(2*25+81)+480 = 873.
-	            currentMap.ladak[storeProductPerFlight].posY = storeProductPerFlight * (currentMap.ladaKoz * 25 + 81) + 480;
-	            currentMap.ladak[storeProductPerFlight].active = false;
-	            currentMap.ladak[storeProductPerFlight].state = Constants.ladaStateNone;
-	            currentMap.ladak[storeProductPerFlight].loadType = Constants.loadTypeNone;
-	            currentMap.ladak[storeProductPerFlight].stopped = false;
-	            currentMap.ladak[storeProductPerFlight].patient = currentMap.ladaPatientSum;
-	            currentMap.ladak[storeProductPerFlight].fakk = -1;
-	            currentMap.ladak[storeProductPerFlight].readyTick = -1;
-	            currentMap.ladak[storeProductPerFlight].conflictTick = -1;
-	            currentMap.ladak[storeProductPerFlight].productStackCanvas = -1;
-	            currentMap.ladak[storeProductPerFlight].drawedStack = false;
+	            currentMap.ladak[i].posY = i * (currentMap.ladaKoz * 25 + 81) + 480;
+	            currentMap.ladak[i].active = false;
+	            currentMap.ladak[i].state = Constants.ladaStateNone;
+	            currentMap.ladak[i].loadType = Constants.loadTypeNone;
+	            currentMap.ladak[i].stopped = false;
+	            currentMap.ladak[i].patient = currentMap.ladaPatientSum;
+	            currentMap.ladak[i].fakk = -1;
+	            currentMap.ladak[i].readyTick = -1;
+	            currentMap.ladak[i].conflictTick = -1;
+	            currentMap.ladak[i].productStackCanvas = -1;
+	            currentMap.ladak[i].drawedStack = false;
 	         }
 
-	         for(storeProductPerFlight = 0; storeProductPerFlight < 10; ++storeProductPerFlight) {
-	            termeksum[storeProductPerFlight] = 0;
+	         for(i = 0; i < 10; ++i) {
+	            termeksum[i] = 0;
 	         }
 
-	         for(storeProductPerFlight = 0; storeProductPerFlight < currentMap.ladaDarab; ++storeProductPerFlight) {
-	            ++termeksum[currentMap.ladak[storeProductPerFlight].inProductID];
+	         for(i = 0; i < currentMap.ladaDarab; ++i) {
+	            ++termeksum[currentMap.ladak[i].inProductID];
 	         }
 
 	         j = 0;
-	         for(storeProductPerFlight = 0; storeProductPerFlight < 10; ++storeProductPerFlight) {
-	            if(termeksum[storeProductPerFlight] > 0) {
+	         for(i = 0; i < 10; ++i) {
+	            if(termeksum[i] > 0) {
 	               ++j;
 	            }
 	         }
@@ -846,8 +846,8 @@ public final class gameFinder {
 	            fail = false;
 	         }
 
-	         for(storeProductPerFlight = 0; storeProductPerFlight < 10; ++storeProductPerFlight) {
-	            if(termeksum[storeProductPerFlight] > currentMap.ladaDarab / 2) {
+	         for(i = 0; i < 10; ++i) {
+	            if(termeksum[i] > currentMap.ladaDarab / 2) {
 	               fail = true;
 	            }
 	         }
@@ -950,17 +950,17 @@ public final class gameFinder {
     */
    private static void loadIntoLada(int fakk, int lad, int prId) {
       GyLCommon.playFX(Constants.fx_crateloadin);
-      int tmp;
+      int quantity;
       if(currentMap.fakkok[fakk].quantity > 0) {
-         tmp = currentMap.ladak[lad].outQuantity;
-         currentMap.fakkok[fakk].resrvdOUT += tmp;
-         currentMap.fakkok[fakk].quantity -= tmp;
+         quantity = currentMap.ladak[lad].outQuantity;
+         currentMap.fakkok[fakk].resrvdOUT += quantity;
+         currentMap.fakkok[fakk].quantity -= quantity;
          currentMap.ladak[lad].fakk = fakk;
          currentMap.ladak[lad].phase_counter = 0;
          currentMap.ladak[lad].phase_load = 0;
          currentMap.ladak[lad].loadType = Constants.loadTypeIn;
          currentMap.ladak[lad].patient = currentMap.ladak[lad].patient < 1?1:currentMap.ladak[lad].patient;
-         currentMap.ladak[lad].scoreOut = scoreCalculate(false, currentMap.ladak[lad].patient, tmp);
+         currentMap.ladak[lad].scoreOut = scoreCalculate(false, currentMap.ladak[lad].patient, quantity);
          currentMap.ladak[lad].scoreOutStar = currentMap.ladak[lad].patient > currentMap.ladaPatient_lev1;
          if(gameMapSelect.selectedDay == 1) {
             if(prId == 8) {
@@ -1933,14 +1933,13 @@ public final class gameFinder {
             setBlobAnim(302, 676, 76, 5);
          } else if(animCounter > 125) {
         	int f = animCounter - 125;
-        	int i = GyLConst.duelPanelX[gameMapSelect.selectedDay - 1] * 24 + 72 + 4;
-        	int i1 = GyLConst.duelPanelY[gameMapSelect.selectedDay - 1] * 24 + 4;
-        	int[] fadePhases3 = GyLConst.fadePhases3;
+        	int x = GyLConst.duelPanelX[gameMapSelect.selectedDay - 1] * 24 + 72 + 4;
+        	int y = GyLConst.duelPanelY[gameMapSelect.selectedDay - 1] * 24 + 4;
         	if(f > 10) {
         		f = 10;
         	}
 
-            setBlobAnim(302, i, i1, 5, fadePhases3[f]);
+            setBlobAnim(302, x, y, 5, GyLConst.fadePhases3[f]);
          }
 
          if(duelDiff != score - duelScore) {

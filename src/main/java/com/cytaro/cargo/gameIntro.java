@@ -23,7 +23,7 @@ final public class gameIntro {
 		GyLCommon.addGraphResIDToLoading(11, true);
 		GyLCommon.addGraphResIDToLoading(9, true);
 		GyLCommon.addGraphResIDToLoading(302, true);
-		// These three ranges (106-112, 114-133, 134-143) must match the canvas loops in endTODO.
+		// These three ranges (106-112, 114-133, 134-143) must match the canvas loops in createDrawingCanvases.
 		for (int i = 0; i < 7; i++) {
 			GyLCommon.addGraphResIDToLoading(106 + i, true);
 		}
@@ -36,7 +36,7 @@ final public class gameIntro {
 		/* one loading step, finish once loading is done */
 		if (!GyLCommon.oneStepGraphLoading()) {
 			// Must run after loading, because each Canvas wraps an already loaded sprite bitmap.
-			endTODO();
+			createDrawingCanvases();
 			inited = true;
 			startTime = System.currentTimeMillis();
 			loopCyclon();
@@ -61,7 +61,7 @@ final public class gameIntro {
 		}
 	}
 
-	private static void endTODO() {
+	private static void createDrawingCanvases() {
 		GyLConst.gScanvas = new Canvas(GyLConst.sprites[11]);
 		graphCare.canvasClear(GyLConst.gScanvas);
 		GyLConst.fScanvas = new Canvas(GyLConst.sprites[9]);

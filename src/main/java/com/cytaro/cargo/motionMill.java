@@ -278,10 +278,9 @@ public final class motionMill {
             tmp = param + 333;
             GyLConst.tScanvas[cID].drawBitmap(GyLConst.sprites[tmp], w, 0, null);
             w = w + GyLConst.spriteWidth[tmp];
-            tmp = w;
             param = cID;
             // Centres the drawn strip on x + 24. Example: width 40 gives x + 4.
-            x = x + 24 - (tmp / 2);
+            x = x + 24 - (w / 2);
             y = y + 4;
         } else if (type == abType_crateScoreStar) // star
         {
