@@ -419,20 +419,18 @@ public final class GyLConst {
 	public static boolean devTest = false;
 	public static int baseID = 2130737504;
 
+	// -------------------------------------------------------------------------
+	// ----- GAME CONSTANTS ----------------------------------------------
+	// -------------------------------------------------------------------------
 	/**
+	 * Every screen runs at 25 frames per second, or 100 when devTest is true. Each screen has its
+	 * own constant, and fpsTimes below turns each one into a per-frame time in milliseconds.
 	 * devTest is not final, so these fps constants are not compile-time constants. They are
 	 * computed once, during class initialization, from devTest's value at that moment. They give
 	 * 25, or 100 in development mode. Changing devTest at runtime afterwards does not change them.
 	 * Setting it to true in its declaration does.
 	 */
-	// -------------------------------------------------------------------------
-	// ----- GAME CONSTANTS ----------------------------------------------
-	// -------------------------------------------------------------------------
 	public static final int fpsMenu = (!GyLConst.devTest ? 25 : 100);
-	/**
-	 * Every screen runs at 25 frames per second, or 100 when devTest is true. Each screen has its
-	 * own constant, and fpsTimes below turns each one into a per-frame time in milliseconds.
-	 */
 	public static final int fpsGame = (!GyLConst.devTest ? 25 : 100);
 	public static final int fpsHelp = (!GyLConst.devTest ? 25 : 100);
 	public static final int fpsAbout = (!GyLConst.devTest ? 25 : 100);
@@ -449,10 +447,6 @@ public final class GyLConst {
 
 	public static long currentFpsTime;
 	/**
-	 * Like tabRate, the reference is fixed but the stored times can change. currentFpsTime is a
-	 * separate mutable field.
-	 */
-	/**
 	 * Milliseconds per frame, as 1000 divided by the rate: 1000 / 25 = 40 ms, and 1000 / 100 = 10
 	 * ms when devTest is true. Slots 0 and 4 are always 0, and slots 1 to 9 otherwise follow the
 	 * order menu, game, help, (slot 4), about, map select, options, achievements, duel. The
@@ -460,6 +454,8 @@ public final class GyLConst {
 	 * give 33 ms, which is about 30.3 frames per second. A rate of 0 would throw
 	 * ArithmeticException while the class initialises, and every later use of GyLConst would then
 	 * fail.
+	 * Like tabRate, the reference is fixed but the stored times can change. currentFpsTime is a
+	 * separate mutable field.
 	 */
 	public static final long[] fpsTimes = { 0, 1000 / fpsMenu,
 			1000 / fpsGame, 1000 / fpsHelp, 0, 1000 / fpsAbout,
@@ -467,15 +463,15 @@ public final class GyLConst {
 			1000 / fpsDuel };
 
 	public static Canvas quickPanelScanvas;
-	/**
-	 * This field, tabSupportXoff above and touchOffsetX and screenScaleOffset below all start at
-	 * 0. They are plain static fields, so a value stored once stays for the rest of the process
-	 * until something writes it again.
-	 */
-	public static int tabSupportYoff = 0;
 	// -------------------------------------------------------------------------
 	// ----- GRAPHICS ----------------------------------------------
 	// -------------------------------------------------------------------------
+	/**
+	 * This field and tabSupportXoff, touchOffsetX and screenScaleOffset below all start at 0.
+	 * They are plain static fields, so a value stored once stays for the rest of the process
+	 * until something writes it again.
+	 */
+	public static int tabSupportYoff = 0;
 	public static int tabSupportXoff = 0;
 
 	/**
@@ -489,38 +485,38 @@ public final class GyLConst {
 	 */
 	public static float touchOffsetX = 0;
 
-	public static int mouseState;
 	// -------------------------------------------------------------------------
 	// ----- APP STATE ----------------------------------------------
 	// -------------------------------------------------------------------------
+	public static int mouseState;
 	public static int gameScenario = scenarioIntro;
 
+	// -------------------------------------------------------------------------
+	// ----- GRAPHICS ----------------------------------------------
+	// -------------------------------------------------------------------------
 	/**
 	 * spriteWidth and spriteHeight, and the three flag arrays below, all have the same 949 length
 	 * as sprites and are indexed by the same sprite number. If the size changes, all six must
 	 * change together; otherwise an index that is valid in one array throws
 	 * ArrayIndexOutOfBoundsException in another. Valid indexes are 0 to 948.
 	 */
-	public static int[] spriteWidth = (new int[949]);
-	public static int[] spriteHeight = (new int[949]);
+	public static int[] spriteWidth = new int[949];
+	public static int[] spriteHeight = new int[949];
 	/**
 	 * Java starts every entry false, matching the null entries in sprites. Until a slot is set,
 	 * its Bitmap has not been stored here.
 	 */
-	public static boolean[] spritesLoaded = (new boolean[949]);
+	public static boolean[] spritesLoaded = new boolean[949];
 	/**
 	 * Starts all false, like spritesLoaded. No entry is set in this class.
 	 */
-	public static boolean[] spritesNeedLoad = (new boolean[949]);
+	public static boolean[] spritesNeedLoad = new boolean[949];
 	/**
 	 * Starts all false. This class marks no sprite.
 	 */
-	public static boolean[] spritesAlwaysLive = (new boolean[949]);
+	public static boolean[] spritesAlwaysLive = new boolean[949];
 
-	// -------------------------------------------------------------------------
-	// ----- GRAPHICS ----------------------------------------------
-	// -------------------------------------------------------------------------
-	public static Bitmap[] sprites = (new Bitmap[949]);
+	public static Bitmap[] sprites = new Bitmap[949];
 
 	/**
 	 * Letters A..Z in order. indexOf on this string maps 'A' to 0 and 'Z' to 25, and returns -1
@@ -1500,21 +1496,16 @@ public final class GyLConst {
 			R.drawable.tilesheet_workers3, 486, 378, 54, 54, 0,
 			R.drawable.tilesheet_workers3, 540, 378, 54, 54, 0 };
 
-	/**
-	 * These Paint objects are final references to mutable objects shared by every caller. A color,
-	 * alpha or filter set on one for a single draw stays set for every later user unless it is
-	 * restored.
-	 */
 	// -------------------------------------------------------------------------
 	// ----- GYL UTILITIES & SCREEN UTILITIES ----------------------------------------------
 	// -------------------------------------------------------------------------
-	public static final Paint paintFPS = new Paint();
 	/**
 	 * Each Paint from paintFPS to paintBitmapFilter is created with default settings and shared
 	 * program-wide. A colour, alpha or filter that one caller sets on any of them stays in place
 	 * for every later caller that uses the same Paint, so a caller that needs different settings
 	 * must set them each time.
 	 */
+	public static final Paint paintFPS = new Paint();
 	public static final Paint paintPath = new Paint();
 	public static final Paint paintPathBG = new Paint();
 	public static final Paint paintPause = new Paint();
@@ -1531,21 +1522,21 @@ public final class GyLConst {
 
 	public static final Paint paintBitmapFilter = new Paint();
 
+	// -------------------------------------------------------------------------
+	// ----- PATHFINDING ----------------------------------------------
+	// -------------------------------------------------------------------------
 	/**
 	 * Not final, so the array can be replaced as a whole. Code holding an old reference keeps
 	 * seeing the old array.
 	 */
-	// -------------------------------------------------------------------------
-	// ----- PATHFINDING ----------------------------------------------
-	// -------------------------------------------------------------------------
-	public static short pathMatrix[] = (new short[600 * 600]);
+	public static short pathMatrix[] = new short[600 * 600];
 	/**
 	 * Has 600 entries, the same as one side of the 600 × 600 pathMatrix above. pathMatrix is a
 	 * flat array of 360,000 shorts (720,000 bytes). It is allocated when GyLConst is first loaded,
 	 * whether or not any path is ever computed, and it starts all zero. pathMatrixLive starts all
 	 * false.
 	 */
-	public static boolean[] pathMatrixLive = (new boolean[600]);
+	public static boolean[] pathMatrixLive = new boolean[600];
 
 	/**
 	 * A single shared rectangle that starts as (0, 0, 0, 0). Each user overwrites it, so its
@@ -1556,8 +1547,6 @@ public final class GyLConst {
 	/**
 	 * ColorMatrix is mutable. Editing this instance in place does not update a
 	 * ColorMatrixColorFilter that was already built from it.
-	 */
-	/**
 	 * new ColorMatrix() starts as the identity, so a filter built from it leaves colours unchanged
 	 * until the matrix is altered. Because the field is final but the object is mutable, any
 	 * change made through it is seen by every later user.
@@ -1567,8 +1556,6 @@ public final class GyLConst {
 	/**
 	 * Not final, unlike the Paint fields above. The whole array can be swapped, so cached
 	 * references to it can go stale.
-	 */
-	/**
 	 * Not final, and its 19 slots are all null until they are assigned. Reading a Paint from this
 	 * array before it is filled gives null.
 	 */
@@ -1749,14 +1736,12 @@ public final class GyLConst {
 	/**
 	 * These arrays of Canvas are not final. Each element draws into whatever Bitmap it was created
 	 * on, so replacing a bitmap also needs a new Canvas.
-	 */
-	/**
 	 * The three Canvas arrays hold 7, 20 and 10 slots. Every slot is null until it is assigned,
 	 * and an index at or past those sizes throws.
 	 */
-	public static android.graphics.Canvas[] pScanvas = new android.graphics.Canvas[7];
-	public static android.graphics.Canvas[] sScanvas = new android.graphics.Canvas[20];
-	public static android.graphics.Canvas[] tScanvas = new android.graphics.Canvas[10];
+	public static Canvas[] pScanvas = new Canvas[7];
+	public static Canvas[] sScanvas = new Canvas[20];
+	public static Canvas[] tScanvas = new Canvas[10];
 
 	// -------------------------------------------------------------------------
 	// ----- TUTORIAL'S GEARS BOUNCE PHASES -------------------------
@@ -1862,8 +1847,6 @@ public final class GyLConst {
 	/**
 	 * Three separate ints are written without synchronization. A reader on another thread may see
 	 * a position and time taken from different updates.
-	 */
-	/**
 	 * The pointer position and mouseTime start at 0. They are shared static state, so a screen
 	 * that reads them sees the last value written by any code.
 	 */
@@ -1871,14 +1854,14 @@ public final class GyLConst {
 	public static int mousePosY = 0;
 	public static int mouseTime = 0;
 
+	// -------------------------------------------------------------------------
+	// ----- COLOR FUNCTIONS -------------------------
+	// -------------------------------------------------------------------------
 	/**
 	 * Each filter is final. A ColorMatrixColorFilter keeps the matrix values given when it was
 	 * created, so editing a ColorMatrix afterwards does not change it.
 	 */
-	// -------------------------------------------------------------------------
-	// ----- COLOR FUNCTIONS -------------------------
-	// -------------------------------------------------------------------------
-	public static final android.graphics.ColorMatrixColorFilter cfBlink00 = new android.graphics.ColorMatrixColorFilter(
+	public static final ColorMatrixColorFilter cfBlink00 = new ColorMatrixColorFilter(
 			new ColorMatrix(new float[] { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
 					0.0f, 0.0f, 0.0f, 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 255.0f,
 					0.0f, 0.0f, 0.0f, 0.72f, 0.0f }));
@@ -1892,7 +1875,7 @@ public final class GyLConst {
 	 * come out as (123, 255, 255) at 72 % alpha. A source pixel with alpha 0 stays transparent in
 	 * all three filters.
 	 */
-	public static final android.graphics.ColorMatrixColorFilter cfBlink01 = new android.graphics.ColorMatrixColorFilter(
+	public static final ColorMatrixColorFilter cfBlink01 = new ColorMatrixColorFilter(
 			new ColorMatrix(new float[] { 0.0f, 0.0f, 0.0f, 0.0f, 123.0f,
 					0.0f, 0.0f, 0.0f, 0.0f, 255.0f, 0.0f, 0.0f, 0.0f, 0.0f,
 					255.0f, 0.0f, 0.0f, 0.0f, 0.72f, 0.0f }));
@@ -1903,7 +1886,7 @@ public final class GyLConst {
 	 * filters above, this gives three steps with red at 0, 123 and 255 while green, blue and the
 	 * alpha scale stay fixed.
 	 */
-	public static final android.graphics.ColorMatrixColorFilter cfBlink02 = new android.graphics.ColorMatrixColorFilter(
+	public static final ColorMatrixColorFilter cfBlink02 = new ColorMatrixColorFilter(
 			new ColorMatrix(new float[] { 0.0f, 0.0f, 0.0f, 0.0f, 255.0f,
 					0.0f, 0.0f, 0.0f, 0.0f, 255.0f, 0.0f, 0.0f, 0.0f, 0.0f,
 					255.0f, 0.0f, 0.0f, 0.0f, 0.72f, 0.0f }));
