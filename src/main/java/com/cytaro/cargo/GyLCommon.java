@@ -178,8 +178,8 @@ public final class GyLCommon{
     }
 
     /**
-     * Cycles soundState 0, 1, 2. Only state 0 plays music. State 2 is silent, so no click is
-     * played.
+     * Cycles soundState ss_ALL, ss_ONLYFX, ss_MUTE. Only ss_ALL plays music. ss_MUTE is silent, so
+     * no click is played.
      */
     public static void updateSoundState(boolean nextState) {
     	if (nextState) {

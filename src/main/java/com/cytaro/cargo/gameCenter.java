@@ -285,7 +285,7 @@ public final class gameCenter {
          gameFinder.prepareBlobs();
       }
 
-      // State 2 lasts for exactly one prepared frame before it becomes 3.
+      // gameState_ending lasts for exactly one prepared frame before it becomes gameState_ended.
       if (gameFinder.gameState == Constants.gameState_ending) {
          gameFinder.gameState = Constants.gameState_ended;
       }

@@ -59,14 +59,14 @@ public final class gameFinder {
 
   private static int userInteraction;
   /**
-   * Values written by loadMap: 0 is a free cell, 120 a free cell whose right, lower or lower-right
-   * neighbour is blocked, 121 a blocked map cell, 122 the padding border and 123 a store
-   * footprint.
+   * Values written by loadMap: bSpace is a free cell, bNotFree a free cell whose right, lower or
+   * lower-right neighbour is blocked, bWall a blocked map cell, bOffMap the padding border and
+   * bStore a store footprint.
    */
   public static int mapMask[][] = new int[32][22];
   /**
-   * Holds 40+store index in a 6x5 ring around and over each store, else 0. The 40..49 tests
-   * therefore handle at most 10 stores.
+   * Holds bLoadD0+store index in a 6x5 ring around and over each store, else 0. The bLoadD0..
+   * bLoadD9 tests therefore handle at most 10 stores.
    */
   private static int storeMask[][] = new int[32][22];
   /**
@@ -177,9 +177,9 @@ public final class gameFinder {
    }
 
   /**
-   * The anchor cell must be below 120, which among loadMap's values means 0. The other three cells
-   * may be 120 but nothing higher. With noProduct the anchor must also be 0 and lie outside every
-   * store ring; this keeps spawned horukk entries off store load places.
+   * The anchor cell must be below bNotFree, which among loadMap's values means bSpace. The other
+   * three cells may be bNotFree but nothing higher. With noProduct the anchor must also be bSpace
+   * and lie outside every store ring; this keeps spawned horukk entries off store load places.
    */
   private static boolean freePlace(int coordX, int coordY, boolean noProduct) {
     boolean freePlace = false;
@@ -361,7 +361,7 @@ public final class gameFinder {
 	            horukk[hID].lastPlaceFinderY = snpfd_dY[snpfd_f[i]];
 	         } else {
 	            // pick a random free direction that does not reverse the previous one
-	            for(boolean b = true; b; b = horukk[hID].lastPlaceFinderX * (-1) == snpfd_dX[i] && horukk[hID].lastPlaceFinderY * (-1) == snpfd_dY[i]) {
+	            for(boolean reverses = true; reverses; reverses = horukk[hID].lastPlaceFinderX * (-1) == snpfd_dX[i] && horukk[hID].lastPlaceFinderY * (-1) == snpfd_dY[i]) {
 	            	i = mathStuff.randomRange(dC);
 	            }
 
@@ -906,7 +906,7 @@ public final class gameFinder {
 
    /**
     * Takes min(slot quantity, horukk capacity) and moves it from quantity to resrvdOUT so no other
-    * taker can claim it. The units then move one per loadTime frames in prepareBlobs (loadType 3).
+    * taker can claim it. The units then move one per loadTime frames in prepareBlobs (loadTypeIn).
     * On an empty slot only the sound plays.
     */
    private static void loadIntoHorruk(int fakk, int horId, int prId) {
@@ -945,7 +945,7 @@ public final class gameFinder {
 
    /**
     * Reserves the lada's whole outQuantity without comparing it to the slot's stock.
-    * setHoveredBlob offers loadType 1 only when the slot holds at least that much. Patience is
+    * setHoveredBlob offers loadTypeEnabled only when the slot holds at least that much. Patience is
     * raised to at least 1 before scoring.
     */
    private static void loadIntoLada(int fakk, int lad, int prId) {
@@ -1226,7 +1226,7 @@ public final class gameFinder {
    }
 
    /**
-    * Only cells with value 121 get a tile. tmp bits 1, 2, 4 and 8 mark an open left, top, right
+    * Only bWall cells get a tile. tmp bits 1, 2, 4 and 8 mark an open left, top, right
     * and bottom side, and the board edge counts as open. tmp2 marks inner corners: 1 top-left, 2
     * top-right, 4 bottom-right, 8 bottom-left.
     */
@@ -1295,8 +1295,8 @@ public final class gameFinder {
    }
 
    /**
-    * Runs while dragging from a slot (userInteraction 6). A waiting, non-boss horukk under the
-    * finger gets loadType 1 only if it is empty-handed and the slot has stock, else 2.
+    * Runs while dragging from a slot (ms_ProdDrag). A waiting, non-boss horukk under the finger
+    * gets loadTypeEnabled only if it is empty-handed and the slot has stock, else loadTypeDisabled.
     */
    private static void setHoveredBlob() {
        selectedHorukkID = -1;
@@ -1317,9 +1317,9 @@ public final class gameFinder {
           }
        }
 
-       // Only the lada placed at the dragged slot's own store is tested. It accepts (1) only when
-       // idle, with its incoming goods fully unloaded, wanting this product, and with the slot
-       // holding its full outQuantity.
+       // Only the lada placed at the dragged slot's own store is tested. It accepts (loadTypeEnabled)
+       // only when idle, with its incoming goods fully unloaded, wanting this product, and with the
+       // slot holding its full outQuantity.
        if(selectedHorukkID == -1) {
     	   i = currentMap.fakkok[lastDragedItem.fakk].storeID;
           if(currentMap.stores[i].placedLada > -1 && mathStuff.pointInRect(mousePosX, mousePosY, currentMap.ladak[currentMap.stores[i].placedLada].loadCoordX * 24 + 48 + 24 + 4 - 8, currentMap.ladak[currentMap.stores[i].placedLada].loadCoordY * 24 - 8, 64, 64)) {
@@ -1334,33 +1334,33 @@ public final class gameFinder {
    /**
     * Consumes the press. Horukk entries are tested first and the first hit wins; boss entries and
     * ones busy loading cannot be picked. A carrying horukk that waits beside a store starts an
-    * unload drag (9), otherwise path drawing (5). With no horukk hit, a filled slot starts a slot
-    * drag (7).
+    * unload drag (ms_PathProdDragStart), otherwise path drawing (ms_PathDragStart). With no horukk
+    * hit, a filled slot starts a slot drag (ms_ProdDragStart).
     */
    private static boolean setSelectedBlob() {
-	      boolean b = false;
+	      boolean picked = false;
 	      int i;
 	      if(mouseAction == Constants.ms_Down) {
 	         mouseAction = Constants.ms_None;
 
 	         for(i = 0; i < horukkCount; ++i) {
-	            if(mathStuff.pointInRect(mousePosX, mousePosY, horukk[i].coordX * 24 + 48 + 24 + horukk[i].dirX * horukk[i].phase_move - 8, horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move - 8, 64, 64) && !b && horukk[i].loadType == Constants.loadTypeNone && !horukk[i].boss) {
+	            if(mathStuff.pointInRect(mousePosX, mousePosY, horukk[i].coordX * 24 + 48 + 24 + horukk[i].dirX * horukk[i].phase_move - 8, horukk[i].coordY * 24 + horukk[i].dirY * horukk[i].phase_move - 8, 64, 64) && !picked && horukk[i].loadType == Constants.loadTypeNone && !horukk[i].boss) {
 	               horukk[i].selected = true;
 	               userInteraction = horukk[i].productID > -1 && horukk[i].waiting && horukk[i].nearStore > -1?Constants.ms_PathProdDragStart:Constants.ms_PathDragStart;
 	               selectedHorukkID = i;
 	               lastPath.clear();
-	               b = true;
+	               picked = true;
 	            } else {
 	               horukk[i].selected = false;
 	            }
 	         }
 
-	         if(b) {
+	         if(picked) {
 	            return true;
 	         }
 
 	         for(i = 0; i < currentMap.fakkCount; ++i) {
-	            if(mathStuff.pointInRect(mousePosX, mousePosY, currentMap.fakkok[i].posX - 8, currentMap.fakkok[i].posY + 24 - 8, 64, 64) && !b && currentMap.fakkok[i].productID > -1) {
+	            if(mathStuff.pointInRect(mousePosX, mousePosY, currentMap.fakkok[i].posX - 8, currentMap.fakkok[i].posY + 24 - 8, 64, 64) && !picked && currentMap.fakkok[i].productID > -1) {
 	               lastDragedItem.fromFakk = true;
 	               lastDragedItem.horukk = -1;
 	               lastDragedItem.fakk = i;
@@ -1373,10 +1373,10 @@ public final class gameFinder {
 	            }
 	         }
 
-	         b = false;
+	         picked = false;
 	      }
 
-	      return b;
+	      return picked;
 	   }
 
    public static void loadMap()
@@ -1385,8 +1385,8 @@ public final class gameFinder {
    }
 
    /**
-    * Order matters. The terrain is laid first, then the border and the 120 markers, then the store
-    * footprints over them. Load places are derived last, because they depend on both masks.
+    * Order matters. The terrain is laid first, then the border and the bNotFree markers, then the
+    * store footprints over them. Load places are derived last, because they depend on both masks.
     */
    private static void loadMap(boolean fromPause)
    {
@@ -1400,7 +1400,7 @@ public final class gameFinder {
       for(i = 0; i < 32; ++i) {
          for(j = 0; j < 22; ++j) {
             if(i != 0 && j != 0 && i != 31 && j != 21) {
-               // A cell marked 120 may be covered by a 2x2 block but cannot anchor one.
+               // A cell marked bNotFree may be covered by a 2x2 block but cannot anchor one.
                if(mapMask[i][j] != Constants.bWall && (mapMask[i + 1][j] == Constants.bWall || mapMask[i + 1][j + 1] == Constants.bWall || mapMask[i][j + 1] == Constants.bWall)) {
                   mapMask[i][j] = Constants.bNotFree;
                }
@@ -1570,8 +1570,9 @@ public final class gameFinder {
    }
 
    /**
-    * Press (1) is taken only with no interaction running and move (3) only during one. Release (2)
-    * commits the interaction. After game over only the two end-screen buttons respond.
+    * Press (ms_Down) is taken only with no interaction running and move (ms_Drag) only during one.
+    * Release (ms_Up) commits the interaction. After game over only the two end-screen buttons
+    * respond.
     */
    public static void setMouseAction(int action, int will_mouseposX, int will_mouseposY) {
 	      if(gameOver && gameOverAnim > 1 && action == Constants.ms_Up) {
@@ -1648,7 +1649,8 @@ public final class gameFinder {
                 }
 
 	            // Release commits a drawn path to the selected horukk. This happens for path
-	            // drawing (4) or for an unload drag (8) that found no store load.
+	            // drawing (ms_PathDrag) or for an unload drag (ms_PathProdDrag) that found no store
+	            // load.
 	            if(action == Constants.ms_Up && (userInteraction == Constants.ms_PathDrag || userInteraction == Constants.ms_ProdDrag || userInteraction == Constants.ms_PathProdDrag)) {
 	               if(((userInteraction == Constants.ms_PathProdDrag && lastDragedItem.loadType == Constants.loadTypeNone) || userInteraction == Constants.ms_PathDrag ) &&
 	            		   selectedHorukkID > -1 && lastPath.pathCount > 0) {
@@ -1657,7 +1659,7 @@ public final class gameFinder {
 	                  // and is passed over because it matches coordX/Y.
 	                  horukk[selectedHorukkID].path.pathID = -1;
 	                  GyLCommon.playFX(Constants.fx_horukkcmd);
-	                  // A pending unload (4) survives, so a path dropped onto a store still
+	                  // A pending unload (loadTypeOut) survives, so a path dropped onto a store still
 	                  // unloads on arrival.
 	                  if(horukk[selectedHorukkID].postAction.loadType != Constants.loadTypeOut) {
 	                     horukk[selectedHorukkID].postAction.loadType = Constants.loadTypeNone;
@@ -1665,7 +1667,7 @@ public final class gameFinder {
 	               }
 
 	               // A horukk already beside the slot's store loads at once. Otherwise it walks
-	               // the path and the load waits as postAction 3.
+	               // the path and the load waits as postAction loadTypeIn.
 	               if(userInteraction == Constants.ms_ProdDrag && lastDragedItem.fromFakk && lastDragedItem.horukk > -1 && lastDragedItem.fakk > -1 && lastDragedItem.loadType == Constants.loadTypeEnabled) {
 	                  int lh = lastDragedItem.horukk;
 	                  if(horukk[lastDragedItem.horukk].nearStore == currentMap.fakkok[lastDragedItem.fakk].storeID) {
@@ -2256,7 +2258,7 @@ public final class gameFinder {
 
          if(currentMap.ladak[i].active) {
             --currentMap.ladak[i].patient;
-            // Pressing a belt lada turns the press into a drag at once (3 / 11).
+            // Pressing a belt lada turns the press into a drag at once (ms_Drag / ms_LadaDragStart).
             if(mouseAction == Constants.ms_Down && mathStuff.pointInRect(mousePosX, mousePosY, currentMap.ladak[i].posX, currentMap.ladak[i].posY, 72, 72)) {
                selectedLadaID = i;
                dragMouseX = currentMap.ladak[i].posX;
@@ -2322,7 +2324,7 @@ public final class gameFinder {
          needStoreMarker = true;
          productStoreMarker = currentMap.ladak[selectedLadaID].inProductID;
          // Over the board the drop target is re-evaluated every frame. It accepts only over a
-         // store footprint (ring and 123 together), when the store has no lada and has a free load
+         // store footprint (ring and bStore together), when the store has no lada and has a free load
          // place. Back over the panel the lada returns to the belt.
          if(mousePosX > 72) {
             currentMap.ladak[selectedLadaID].state = Constants.ladaStateDraging;
@@ -3406,7 +3408,7 @@ public final class gameFinder {
          }
       }
 
-      // Game over follows 61 frames after gameState reaches 3, or at once when forced.
+      // Game over follows 61 frames after gameState reaches gameState_ended, or at once when forced.
       if(gameState == Constants.gameState_ended) {
          ++gameOverTimer;
          if(gameOverTimer > 60) {

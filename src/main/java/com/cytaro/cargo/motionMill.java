@@ -171,7 +171,7 @@ public final class motionMill {
             hrec.anim_hand_id = base_head + ((body_matrix[4] + 4) * 11) + 2;
         }
 
-        // loadType 3 wobbles the head on every tick, loadType 4 only while waiting. The 25-step
+        // loadTypeIn wobbles the head on every tick, loadTypeOut only while waiting. The 25-step
         // table wraps with % 25.
         if (hrec.loadType == Constants.loadTypeIn || (hrec.loadType == Constants.loadTypeOut && hrec.waiting)) {
             hrec.anim_head_offsetX -= packing_head_animX[hrec.anim_loading%25];

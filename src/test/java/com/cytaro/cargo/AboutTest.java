@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-/** Job 9: the about screen, its link and the way back. */
+/** The about screen, its link and the way back. */
 public class AboutTest extends GameTest {
 
     @Test

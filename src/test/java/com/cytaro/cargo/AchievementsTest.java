@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 12: the achievements screen. */
+/** The achievements screen. */
 public class AchievementsTest extends GameTest {
 
     @Test

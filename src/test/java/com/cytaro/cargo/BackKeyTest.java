@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 15: the back key asks once, and a second press within 5 s ends the game. */
+/** The back key asks once, and a second press within 5 s ends the game. */
 public class BackKeyTest extends GameTest {
 
     private List<String> goodbyes() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import syderia.mathStuff;
 
-/** Job 10: the hidden backup and restore of the stats. */
+/** The hidden backup and restore of the stats. */
 public class BackupTest extends GameTest {
 
     private final File file = new File(Environment.getExternalStorageDirectory(), "cargohd.sav");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 13: the benchmark. */
+/** The benchmark. */
 public class BenchmarkTest extends GameTest {
 
     @Test

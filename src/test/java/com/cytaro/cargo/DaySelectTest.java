@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 4: choose a day and mode in day select. */
+/** Choose a day and mode in day select. */
 public class DaySelectTest extends GameTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 14: the duel through the stand-in duel server on this machine. */
+/** The duel through the stand-in duel server on this machine. */
 public class DuelTest extends GameTest {
 
     private DuelServer server;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 8: the five help pages. */
+/** The five help pages. */
 public class HelpTest extends GameTest {
 
     @Test

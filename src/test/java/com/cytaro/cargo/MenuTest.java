@@ -11,7 +11,7 @@ import android.media.MediaPlayer;
 
 import org.junit.Test;
 
-/** Jobs 2, 3 and 17: the main menu, its sound icon and its dialogs. */
+/** The main menu, its sound icon and its dialogs. */
 public class MenuTest extends GameTest {
 
     @Test

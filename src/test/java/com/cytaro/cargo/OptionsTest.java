@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 
-/** Job 11: the options screen. */
+/** The options screen. */
 public class OptionsTest extends GameTest {
 
     private void tapOption(int id, int sizeOf, int y) {

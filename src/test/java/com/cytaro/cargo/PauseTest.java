@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 6: the pause panel and its continue, restart and give up. */
+/** The pause panel and its continue, restart and give up. */
 public class PauseTest extends GameTest {
 
     private void pause() {

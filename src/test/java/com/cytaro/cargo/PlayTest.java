@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 5: play a level by touches. */
+/** Play a level by touches. */
 public class PlayTest extends GameTest {
 
     private void startDayOne() {

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: progress saved by one run of the game and read by the next. */
+/** Progress saved by one run of the game and read by the next. */
 public class ProgressTest extends GameTest {
 
     @Test

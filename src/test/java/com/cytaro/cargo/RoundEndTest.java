@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 
-/** Job 7: the end of a round, its saved stats and its buttons. */
+/** The end of a round, its saved stats and its buttons. */
 public class RoundEndTest extends GameTest {
 
     /** Plays day 1 and gives it up, with the target score on the board or none. */

@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 18: a screen the game can't serve, and the out-of-memory dialog. */
+/** A screen the game can't serve, and the out-of-memory dialog. */
 public class UnservedScreenTest extends GameTest {
 
     @Test
