@@ -25,7 +25,7 @@ public final class mouseBoss {
     }
 
     /**
-     * Skips queued events while the popped action is 2.
+     * Skips queued events while the popped action is ACTION_MOVE.
      */
     public static void forward(){
         // Ends on the first event whose action is not 2, or on the last event popped when the

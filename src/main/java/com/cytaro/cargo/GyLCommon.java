@@ -91,7 +91,7 @@ public final class GyLCommon{
 
     /**
      * fxID is the SoundPool sample ID, 1 to 19 in initMedia load order, and fxVolume[fxID-1] must
-     * match it. Sound plays in states 0 and 1 only. Returns 0 when nothing was played.
+     * match it. Sound plays in ss_ALL and ss_ONLYFX only. Returns 0 when nothing was played.
      */
     public static int playFX(int fxID)
 	{
@@ -133,7 +133,7 @@ public final class GyLCommon{
 
     public static void resumeAllSounds() {
 		try {
-			// Music resumes only in sound state 0 with a volume above zero.
+			// Music resumes only in ss_ALL with a volume above zero.
 			if ((gameMapSelect.soundState == gameMapSelect.ss_ALL) && !mediaP.isPlaying() && (currentMediaVolume > 0)) {
 				mediaP.start();
 				playMedia=true;

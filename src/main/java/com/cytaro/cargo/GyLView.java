@@ -962,7 +962,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 				if (gameFinder.gameOverAnim == 0) {
 
 					// Frame 0 of game over draws a sepia background and the day caption into
-					// fScanvas and plays sound 2 once.
+					// fScanvas and plays fx_camera once.
 					threadCanvasdrawBitmap(GyLConst.sprites[gameCenter.blobLayers.blobID[0]], gameCenter.blobLayers.coordX[0], gameCenter.blobLayers.coordY[0], GyLConst.paintSepia);
 
 					GyLCommon.scaleOn(GyLConst.fScanvas);
@@ -1015,7 +1015,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 
 					// Sprite 413 when the score is below the target, 412 otherwise. The same test
-					// picks sound 13 or 14 at frame 16.
+					// picks fx_boo or fx_clap at frame 16.
 					centeredGraphics = (gameFinder.currentMap.targetScore > gameFinder.getScore()) ? 413 : 412;
 
 					gameCenter.gameoverR0.set(0, 0, Math.round(GyLConst.spriteWidth[centeredGraphics] * GyLConst.screenScale), Math.round(GyLConst.spriteHeight[centeredGraphics] * GyLConst.screenScale));
@@ -1054,7 +1054,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			// draw game field layers
-			for (int j = 0; j < 7; j++) {
+			for (int j = 0; j < Constants.layerCount; j++) {
 
 				// Layers 0..6 are drawn in order, so higher layers cover lower ones; x is shifted
 				// by 31 + screenOffset.
@@ -1306,7 +1306,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
 
 		private Canvas galaxyTabSupport(Canvas canvas) {
 
-			// Only type 3 screens are adjusted; other types draw straight onto the surface canvas.
+			// Only screen_W854p screens are adjusted; other types draw straight onto the surface canvas.
 			if (GyLConst.screenType == GyLConst.screen_W854p) {
 
 				// if not scaled output, then galaxytab hack needed

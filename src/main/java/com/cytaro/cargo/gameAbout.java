@@ -116,7 +116,7 @@ public final class gameAbout {
                 if (mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, 36, 383, 54, 54)) {
                     // Tapping the worker while his head is bouncing triggers the easter egg
                     if (bounceAnim >= 0 && bounceAnim < headBouncing.length) {
-                        // The first hit plays fx 12 and saves the flag once; later hits play
+                        // The first hit plays fx_targetreach and saves the flag once; later hits play
                         // another sound but still post the action.
                         if (gameMapSelect.mp_easteregg == 0) {
                             GyLCommon.playFX(Constants.fx_targetreach);

@@ -152,7 +152,7 @@ public final class gameAchievements
 					int cnvAction=menuTapper.m_down;
 					if(mouseBoss.Action!=MotionEvent.ACTION_DOWN)
 					{
-						// Action 0 maps to 2, Action 1 maps to 1, and any other value maps to 3.
+						// ACTION_DOWN maps to m_down, ACTION_UP to m_up, and any other value to m_move.
 						if(mouseBoss.Action==MotionEvent.ACTION_UP) cnvAction=menuTapper.m_up; else cnvAction=menuTapper.m_move;
 					}
 					menuTapper.updateMouse(mouseBoss.X,mouseBoss.Y,cnvAction);
@@ -351,8 +351,8 @@ public final class gameAchievements
 	
 	private static void prepareSelectedAchievement()
 	{
-		// A press (Action 0), or a drag while a press is active, re-runs the hit test. A release
-		// (Action 1) clears the selection and closes the panel.
+		// A press (ACTION_DOWN), or a drag while a press is active, re-runs the hit test. A release
+		// (ACTION_UP) clears the selection and closes the panel.
 		if(mouseBoss.Action==MotionEvent.ACTION_DOWN||(mouseBoss.Action==MotionEvent.ACTION_MOVE&&downActive)){
 			selectedAchievement=-1;
 			// The hit box uses the same +3+27, -1 offsets as the highlight layer below. The first

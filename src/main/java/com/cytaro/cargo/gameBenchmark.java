@@ -237,7 +237,7 @@ public final class gameBenchmark {
 						prepareBackToMenuAnim();
 					}
 				}
-				// Releasing (mouseState 1) re-arms input for the exit check above.
+				// Releasing (ACTION_UP) re-arms input for the exit check above.
 				if(GyLConst.mouseState == MotionEvent.ACTION_UP) {
 					mouseAction = 0;
 				}

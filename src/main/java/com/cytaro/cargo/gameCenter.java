@@ -299,7 +299,7 @@ public final class gameCenter {
       mouseHandling();
       mouseHandling();
       // This runs at most three queued pointer events per frame. The third is skipped when the
-      // last pop left Action == 2.
+      // last pop left ACTION_MOVE.
       if (mouseBoss.Action != MotionEvent.ACTION_MOVE) {
          mouseHandling();
       }
@@ -308,9 +308,9 @@ public final class gameCenter {
 
    private static void mouseHandling() {
       if (mouseBoss.pop()) {
-         // menuTapper and gameFinder use different action codes. For menuTapper, Action 0 maps to
-         // 2, 1 to 1 and anything else to 3. For gameFinder, 2 maps to 3, 1 to 2 and anything else
-         // to 1.
+         // menuTapper and gameFinder use different action codes. For menuTapper, ACTION_DOWN maps to
+         // m_down, ACTION_UP to m_up and anything else to m_move. For gameFinder, ACTION_MOVE maps
+         // to ms_Drag, ACTION_UP to ms_Up and anything else to ms_Down.
          int action = menuTapper.m_move;
          if (mouseBoss.Action == MotionEvent.ACTION_DOWN) {
             action = menuTapper.m_down;

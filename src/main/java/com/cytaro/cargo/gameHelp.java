@@ -268,8 +268,9 @@ public final class gameHelp {
 	}
 	
 	/**
-	 * mouseAction is 0 when idle, 1 once a button is chosen, and 3 while mouseState stays 2 after
-	 * that. A click fires only when mouseState 1 arrives over the same button that was chosen.
+	 * mouseAction is 0 when idle, 1 once a button is chosen, and 3 while mouseState stays
+	 * ACTION_MOVE after that. A click fires only when ACTION_UP arrives over the same button that
+	 * was chosen.
 	 */
 	private static void menuHandling(){
 		if (	(GyLConst.mouseState == MotionEvent.ACTION_MOVE || GyLConst.mouseState == MotionEvent.ACTION_DOWN) && (mouseAction == 0)){

@@ -45,7 +45,7 @@ final public class gameIntro {
 
 	/**
 	 * Rebuilds both centered intro layers on every call. Any call at least one millisecond after
-	 * startTime switches to scenario 1.
+	 * startTime switches to scenarioMenu.
 	 */
 	public static void loopCyclon() {
 		blobLayers.clear();

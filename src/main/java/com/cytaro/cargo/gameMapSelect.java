@@ -580,8 +580,8 @@ public final class gameMapSelect {
 	private static void prepareSelectedDay() {
 		int nx, ny, sd;
 
-		// Action 0 always updates the selection. Action 2 does so only while a press that started
-		// on a day is held. Action 1 ends the hold.
+		// ACTION_DOWN always updates the selection. ACTION_MOVE does so only while a press that
+		// started on a day is held. ACTION_UP ends the hold.
 		if ((mouseBoss.Action == MotionEvent.ACTION_DOWN)
 				|| ((mouseBoss.Action == MotionEvent.ACTION_MOVE) && downActive)) {
 			nx = (mouseBoss.X - (GyLConst.screenOffset + 27 + 4)) / 95;
@@ -1087,7 +1087,7 @@ public final class gameMapSelect {
 		touchSensitive = pref.getInt("ts", 1);
 		touchMode = pref.getInt("tm", 1);
 		upScale = pref.getInt("us", 1);
-		// Upscaling is kept only on screenType 3.
+		// Upscaling is kept only on screen_W854p.
 		upScale = (GyLConst.screenType == GyLConst.screen_W854p) ? (upScale) : (0);
 
 		dragLag = pref.getInt("dl", 0);

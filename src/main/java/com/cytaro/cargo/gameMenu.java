@@ -395,7 +395,7 @@ final public class gameMenu {
 				}
 				/* preform menu */
 				if (mouseBoss.pop() && (deadMe == false)) {
-					// Action 0 maps to tapper state 2, Action 1 to 1, and anything else to 3.
+					// ACTION_DOWN maps to m_down, ACTION_UP to m_up, and anything else to m_move.
 					menuTapper
 							.updateMouse(
 									mouseBoss.X,
@@ -405,7 +405,7 @@ final public class gameMenu {
 													: menuTapper.m_move));
 					if (mouseBoss.Action == MotionEvent.ACTION_DOWN) {
 						// The sound icon hit area is at (4,4), sized like sprite 418, and is
-						// tested only on Action 0.
+						// tested only on ACTION_DOWN.
 						if (mathStuff.pointInRect(
 								mouseBoss.X,
 								mouseBoss.Y,

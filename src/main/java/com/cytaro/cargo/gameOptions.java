@@ -208,7 +208,7 @@ public final class gameOptions {
 					GyLConst.gameScenario=GyLConst.scenarioMenu;// to menu
 					gameMenu.inited=false;
 					// Return skips counter++, and gameMenu.inited=false makes the menu initialise
-					// again when scenario 1 runs.
+					// again when scenarioMenu runs.
 					return;
 				}
 				

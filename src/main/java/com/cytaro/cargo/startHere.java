@@ -148,7 +148,7 @@ public final class startHere extends Activity implements View.OnTouchListener {
         if (GyLConst.mouseState == MotionEvent.ACTION_MOVE) {
             try {
                 // Delay on each ACTION_MOVE event: sensitivity 1 gives 50 ms, and 6 gives 35.
-                // Outside scenario 2 the delay is never below 35. A negative t makes Thread.sleep
+                // Outside scenarioGame the delay is never below 35. A negative t makes Thread.sleep
                 // throw, and the empty catch skips the delay.
                 int t = 50 - ((gameMapSelect.touchSensitive - 1) * 3);
                 if (GyLConst.gameScenario != GyLConst.scenarioGame && t < 35)
