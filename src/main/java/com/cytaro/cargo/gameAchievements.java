@@ -508,12 +508,11 @@ public final class gameAchievements
 	 * This lays the three strings end to end so that the last one ends at x. All widths are
 	 * measured before any colour change, and colour does not affect width.
 	 */
-	private static void duelTextOut(int x, int y, String t1,String t2,String t3, Paint parent,int col1,int col2,int col3)
+	private static void duelTextOut(int x, int y, String t1,String t2,String t3, Paint pPaint,int col1,int col2,int col3)
 	{
 		 int t1Len;
 		 int t2Len;
 		 int t3Len;
-		 Paint pPaint=parent;
 		 t1Len = graphCare.textWidth(t1,pPaint);
 		 t2Len = graphCare.textWidth(t2,pPaint);
 		 t3Len = graphCare.textWidth(t3,pPaint);

@@ -2699,24 +2699,9 @@ public final class gameFinder {
 	         prepare_duelPanel();
 	         if(gameOverAnim > 30) {
 
-	        	int restartMenuId;
-	        	if(menuTapper.getHover(414)) {
-	        		restartMenuId = 1;
-	        	} else {
-	        		restartMenuId = 0;
-	        	}
-	        	restartMenuId += 414;
+	            setBlobAnim(menuTapper.getHover(414)?415:414, 396 - GyLConst.spriteWidth[414] / 2, 280, 5);
 
-	            setBlobAnim(restartMenuId, 396 - GyLConst.spriteWidth[414] / 2, 280, 5);
-
-	            int exitMenuId;
-	        	if(menuTapper.getHover(416)) {
-	        		exitMenuId = 1;
-	        	} else {
-	        		exitMenuId = 0;
-	        	}
-	        	exitMenuId += 416;
-	            setBlobAnim(exitMenuId, 396 - GyLConst.spriteWidth[416] / 2, 380, 5);
+	            setBlobAnim(menuTapper.getHover(416)?417:416, 396 - GyLConst.spriteWidth[416] / 2, 380, 5);
 
 	            // star count from how far the score exceeds the target
 	            int dt = ((gameMapSelect.allMap[gameMapSelect.selectedDay-1].termekDarab * 12 * 2) - gameMapSelect.allMap[gameMapSelect.selectedDay-1].targetScore ) / gameMapSelect.allMap[gameMapSelect.selectedDay-1].starRate;
@@ -3003,7 +2988,6 @@ public final class gameFinder {
          }
 
 
-         boolean selected = horukk[i].selected;
          boolean end;
          int lP;
          int selectIndex;
