@@ -1470,7 +1470,7 @@ public final class gameFinder {
             horukk[i].blob = Constants.horrukBlob[horukk[i].tipus];
             horukk[i].blobSelected = Constants.horrukBlobSelected[horukk[i].tipus];
             // loadTime is in frames per unit. Example: horrukPakolas 6 gives 6*25/10 = 15 frames.
-            horukk[i].loadTime = (int)Math.round(Constants.horrukPakolas[horukk[i].tipus] * 25.0D / 10.0D);
+            horukk[i].loadTime = (int)Math.round(Constants.horrukPakolas[horukk[i].tipus] * Constants.FPS / 10.0D);
 
             retry = false;
             j = 0;
@@ -1528,7 +1528,7 @@ public final class gameFinder {
 
       // Patience counts frames, one per frame. Example: ladaTurelem 8 gives 200 frames of
       // patience.
-      currentMap.ladaPatientSum = currentMap.ladaTurelem * 25;
+      currentMap.ladaPatientSum = currentMap.ladaTurelem * Constants.FPS;
       currentMap.ladaPatient_lev1 = Math.round(currentMap.ladaPatientSum / 100.0F * patient_levels[0]);
       currentMap.ladaPatient_lev2 = Math.round(currentMap.ladaPatientSum / 100.0F * patient_levels[1]);
       currentMap.ladaPatient_lev3 = Math.round(currentMap.ladaPatientSum / 100.0F * patient_levels[2]);

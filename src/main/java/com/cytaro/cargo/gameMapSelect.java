@@ -1018,7 +1018,7 @@ public final class gameMapSelect {
 			mp_lastplayed[i] = mathStuff.getTodayNum();
 			mp_playCounter[i]++;
 			// frame is divided by 25 and the remainder dropped: 1510 frames add 60.
-			mp_gameTime[i] += frame / 25;
+			mp_gameTime[i] += frame / Constants.FPS;
 			// Completion ORs in the mode bit, so a day with mask 1 finished in weekend mode
 			// becomes 3. Failed runs keep the mask.
 			mp_gameModeCompleted[i] = (complete) ? (mp_gameModeCompleted[i]
