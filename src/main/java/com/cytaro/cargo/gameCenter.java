@@ -241,8 +241,8 @@ public final class gameCenter {
       int y;
       // With the helper active, path data is filled for every cell of the 30 x 20 grid.
       if (gameFinder.helperActive) {
-         for(x = 0; x < 30; ++x) {
-            for(y = 0; y < 20; ++y) {
+         for(x = 0; x < Constants.mapWidth; ++x) {
+            for(y = 0; y < Constants.mapHeight; ++y) {
                gameFinder.fillPathHelper(x, y);
             }
          }
@@ -347,8 +347,8 @@ public final class gameCenter {
 
       int i;
       int j;
-      for(i = 0; i < 20; ++i) {
-         for(j = 0; j < 30; ++j) {
+      for(i = 0; i < Constants.mapHeight; ++i) {
+         for(j = 0; j < Constants.mapWidth; ++j) {
             tempMap.map[j][i] = gameMapSelect.allMap[gameMapSelect.selectedDay - 1].map[j][i];
          }
       }
@@ -443,12 +443,12 @@ public final class gameCenter {
             // A map section is exactly 20 rows of at least 30 characters. '#' sets a cell to 1 and
             // any other character to 0. A shorter or blank row throws
             // StringIndexOutOfBoundsException.
-            for(int j = 0; j < 30; ++j) {
+            for(int j = 0; j < Constants.mapWidth; ++j) {
                tempMap.map[j][icounter] = line.toString().charAt(j) == '#' ? 1 : 0;
             }
 
             ++icounter;
-            if (icounter == 20) {
+            if (icounter == Constants.mapHeight) {
                cmdScan = true;
             }
          } else if (lastCmd.toString().equals("stores")) {
@@ -603,8 +603,8 @@ public final class gameCenter {
       GyLConst.fScanvas.drawRect(new RectF(0.0F, 0.0F, 31.0F, GyLConst.screenSizeY), tapPaint);
       GyLConst.fScanvas.drawRect(823.0F, 0.0F, GyLConst.screenSizeX + 62, GyLConst.screenSizeY, tapPaint);
 
-      for(i = 0; i < 20; ++i) {
-         for(k = 0; k < 30; ++k) {
+      for(i = 0; i < Constants.mapHeight; ++i) {
+         for(k = 0; k < Constants.mapWidth; ++k) {
             // mapMask is indexed one cell larger on each side, so it needs at least 32 x 22
             // entries. Each tile lands at x = 100 + 24 * column.
             if (gameFinder.mapMask[k + 1][i + 1] == Constants.bWall) {

@@ -72,7 +72,7 @@ public final class gameFinder {
   /**
    * Breadth-first distances. 0 means unreached and 1 is the flood origin.
    */
-  private static int mapPath[][] = new int[30][20];
+  private static int mapPath[][] = new int[Constants.mapWidth][Constants.mapHeight];
   public static recLayerBlob[] blobLayers = new recLayerBlob[Constants.layerCount];
   public static recLayerBlob pauseLayers = new recLayerBlob();
   public static recGameMap currentMap = new recGameMap();
@@ -378,7 +378,7 @@ public final class gameFinder {
     */
    private static boolean canNewWay(int coordX, int coordY, int actualDist) {
        boolean added = false;
-       if(coordX >= 0 && coordY >= 0 && coordX <= 29 && coordY <= 19 && mapPath[coordX][coordY] == 0) {
+       if(coordX >= 0 && coordY >= 0 && coordX <= Constants.mapWidth - 1 && coordY <= Constants.mapHeight - 1 && mapPath[coordX][coordY] == 0) {
           if(mapMask[coordX + 1][coordY + 1] >= Constants.bNotFree) {
              return false;
           }
@@ -407,13 +407,13 @@ public final class gameFinder {
         int pY;
         int i;
         int j;
-        int slice = (coordY * 30 + coordX) * 20 * 30;
+        int slice = (coordY * Constants.mapWidth + coordX) * Constants.mapHeight * Constants.mapWidth;
         // The live flag is cleared first. If the origin is not a free place, the flag stays false
         // and readPathHelper reports no data.
-        GyLConst.pathMatrixLive[coordY * 30 + coordX] = false;
+        GyLConst.pathMatrixLive[coordY * Constants.mapWidth + coordX] = false;
         if(freePlace(coordX, coordY)) {
-           for(i = 0; i < 30; ++i) {
-              for(j = 0; j < 20; ++j) {
+           for(i = 0; i < Constants.mapWidth; ++i) {
+              for(j = 0; j < Constants.mapHeight; ++j) {
                  mapPath[i][j] = 0;
               }
            }
@@ -472,11 +472,11 @@ public final class gameFinder {
               }
            }
 
-           GyLConst.pathMatrixLive[coordY * 30 + coordX] = true;
+           GyLConst.pathMatrixLive[coordY * Constants.mapWidth + coordX] = true;
 
-           for(i = 0; i < 30; ++i) {
-              for(j = 0; j < 20; ++j) {
-                 GyLConst.pathMatrix[j * 30 + slice + i] = (short)mapPath[i][j];
+           for(i = 0; i < Constants.mapWidth; ++i) {
+              for(j = 0; j < Constants.mapHeight; ++j) {
+                 GyLConst.pathMatrix[j * Constants.mapWidth + slice + i] = (short)mapPath[i][j];
               }
            }
         }
@@ -488,11 +488,11 @@ public final class gameFinder {
       * was not a free place.
       */
      public static boolean readPathHelper(int coordX, int coordY) {
-        int slice = (coordY * 30 + coordX) * 20 * 30;
-        if(GyLConst.pathMatrixLive[coordY * 30 + coordX]) {
-           for(int i = 0; i < 30; ++i) {
-              for(int j = 0; j < 20; ++j) {
-                 mapPath[i][j] = GyLConst.pathMatrix[j * 30 + slice + i];
+        int slice = (coordY * Constants.mapWidth + coordX) * Constants.mapHeight * Constants.mapWidth;
+        if(GyLConst.pathMatrixLive[coordY * Constants.mapWidth + coordX]) {
+           for(int i = 0; i < Constants.mapWidth; ++i) {
+              for(int j = 0; j < Constants.mapHeight; ++j) {
+                 mapPath[i][j] = GyLConst.pathMatrix[j * Constants.mapWidth + slice + i];
               }
            }
 
@@ -554,8 +554,8 @@ public final class gameFinder {
             // be reached.
             if(!helperActive) {
                int i;
-               for(i = 0; i < 30; ++i) {
-                  for(int j = 0; j < 20; ++j) {
+               for(i = 0; i < Constants.mapWidth; ++i) {
+                  for(int j = 0; j < Constants.mapHeight; ++j) {
                      mapPath[i][j] = 0;
                   }
                }
@@ -586,7 +586,7 @@ public final class gameFinder {
                         }
                      }
 
-                     if(pY > 0 && pX < 29 && mapPath[pX + 1][pY - 1] == 0 && freePlace(pX + 1, pY - 1)) {
+                     if(pY > 0 && pX < Constants.mapWidth - 1 && mapPath[pX + 1][pY - 1] == 0 && freePlace(pX + 1, pY - 1)) {
                         nextRound = true;
                         getPath_newWay.add(pX + 1, pY - 1);
                         mapPath[pX + 1][pY - 1] = nextRoundDistance;
@@ -596,7 +596,7 @@ public final class gameFinder {
                         }
                      }
 
-                     if(pX < 29 && mapPath[pX + 1][pY] == 0 && freePlace(pX + 1, pY)) {
+                     if(pX < Constants.mapWidth - 1 && mapPath[pX + 1][pY] == 0 && freePlace(pX + 1, pY)) {
                         nextRound = true;
                         getPath_newWay.add(pX + 1, pY);
                         mapPath[pX + 1][pY] = nextRoundDistance;
@@ -606,7 +606,7 @@ public final class gameFinder {
                         }
                      }
 
-                     if(pX < 29 && pY < 19 && mapPath[pX + 1][pY + 1] == 0 && freePlace(pX + 1, pY + 1)) {
+                     if(pX < Constants.mapWidth - 1 && pY < Constants.mapHeight - 1 && mapPath[pX + 1][pY + 1] == 0 && freePlace(pX + 1, pY + 1)) {
                         nextRound = true;
                         getPath_newWay.add(pX + 1, pY + 1);
                         mapPath[pX + 1][pY + 1] = nextRoundDistance;
@@ -616,7 +616,7 @@ public final class gameFinder {
                         }
                      }
 
-                     if(pY < 19 && mapPath[pX][pY + 1] == 0 && freePlace(pX, pY + 1)) {
+                     if(pY < Constants.mapHeight - 1 && mapPath[pX][pY + 1] == 0 && freePlace(pX, pY + 1)) {
                         nextRound = true;
                         getPath_newWay.add(pX, pY + 1);
                         mapPath[pX][pY + 1] = nextRoundDistance;
@@ -626,7 +626,7 @@ public final class gameFinder {
                         }
                      }
 
-                     if(pY < 19 && pX > 0 && mapPath[pX - 1][pY + 1] == 0 && freePlace(pX - 1, pY + 1)) {
+                     if(pY < Constants.mapHeight - 1 && pX > 0 && mapPath[pX - 1][pY + 1] == 0 && freePlace(pX - 1, pY + 1)) {
                         nextRound = true;
                         getPath_newWay.add(pX - 1, pY + 1);
                         mapPath[pX - 1][pY + 1] = nextRoundDistance;
@@ -680,7 +680,7 @@ public final class gameFinder {
                      getPath_nextStep.add(lPX, lPY - 1);
                   }
 
-                  if(lPX < 29 && mapPath[lPX + 1][lPY] == lnd) {
+                  if(lPX < Constants.mapWidth - 1 && mapPath[lPX + 1][lPY] == lnd) {
                      getPath_nextStep.add(lPX + 1, lPY);
                   }
 
@@ -693,15 +693,15 @@ public final class gameFinder {
                   }
 
                   if(getPath_nextStep.pathCount == 0) {
-                     if(lPX < 29 && lPY > 0 && mapPath[lPX + 1][lPY - 1] == lnd) {
+                     if(lPX < Constants.mapWidth - 1 && lPY > 0 && mapPath[lPX + 1][lPY - 1] == lnd) {
                         getPath_nextStep.add(lPX + 1, lPY - 1);
                      }
 
-                     if(lPX < 29 && lPY < 19 && mapPath[lPX + 1][lPY + 1] == lnd) {
+                     if(lPX < Constants.mapWidth - 1 && lPY < Constants.mapHeight - 1 && mapPath[lPX + 1][lPY + 1] == lnd) {
                         getPath_nextStep.add(lPX + 1, lPY + 1);
                      }
 
-                     if(lPY < 19 && lPX > 0 && mapPath[lPX - 1][lPY + 1] == lnd) {
+                     if(lPY < Constants.mapHeight - 1 && lPX > 0 && mapPath[lPX - 1][lPY + 1] == lnd) {
                         getPath_nextStep.add(lPX - 1, lPY + 1);
                      }
 
@@ -1211,11 +1211,11 @@ public final class gameFinder {
         if (convertMouse2CoordY < 0) {
             convertMouse2CoordY = 0;
         }
-        if (convertMouse2CoordY > 19-((offset == 2)?0:1)) {
-            convertMouse2CoordY = 19-((offset == 2)?0:1);
+        if (convertMouse2CoordY > Constants.mapHeight - 1-((offset == 2)?0:1)) {
+            convertMouse2CoordY = Constants.mapHeight - 1-((offset == 2)?0:1);
         }
-        if (convertMouse2CoordX > 29-((offset == 2)?0:1)) {
-            convertMouse2CoordX = 29-((offset == 2)?0:1);
+        if (convertMouse2CoordX > Constants.mapWidth - 1-((offset == 2)?0:1)) {
+            convertMouse2CoordX = Constants.mapWidth - 1-((offset == 2)?0:1);
         }
 
    }
@@ -1244,13 +1244,13 @@ public final class gameFinder {
 
       if(coordX == 1 || mapMask[coordX - 1][coordY] != Constants.bWall) tmp |= 1;
       if(coordY == 1 || mapMask[coordX][coordY - 1] != Constants.bWall) tmp |= 2;
-      if(coordX == 30 || mapMask[coordX + 1][coordY] != Constants.bWall) tmp |= 4;
-      if(coordY == 20 || mapMask[coordX][coordY + 1] != Constants.bWall) tmp |= 8;
+      if(coordX == Constants.mapWidth || mapMask[coordX + 1][coordY] != Constants.bWall) tmp |= 4;
+      if(coordY == Constants.mapHeight || mapMask[coordX][coordY + 1] != Constants.bWall) tmp |= 8;
 
       if(coordX > 1 && coordY > 1 && mapMask[coordX - 1][coordY] == Constants.bWall && mapMask[coordX][coordY - 1] == Constants.bWall && mapMask[coordX - 1][coordY - 1] != Constants.bWall) tmp2 |= 1;
-      if(coordX < 30 && coordY > 1 && mapMask[coordX + 1][coordY] == Constants.bWall && mapMask[coordX][coordY - 1] == Constants.bWall && mapMask[coordX + 1][coordY - 1] != Constants.bWall) tmp2 |= 2;
-      if(coordX < 30 && coordY < 20 && mapMask[coordX + 1][coordY] == Constants.bWall && mapMask[coordX][coordY + 1] == Constants.bWall && mapMask[coordX + 1][coordY + 1] != Constants.bWall) tmp2 |= 4;
-      if(coordX > 1 && coordY < 20 && mapMask[coordX - 1][coordY] == Constants.bWall && mapMask[coordX][coordY + 1] == Constants.bWall && mapMask[coordX - 1][coordY + 1] != Constants.bWall) tmp2 |= 8;
+      if(coordX < Constants.mapWidth && coordY > 1 && mapMask[coordX + 1][coordY] == Constants.bWall && mapMask[coordX][coordY - 1] == Constants.bWall && mapMask[coordX + 1][coordY - 1] != Constants.bWall) tmp2 |= 2;
+      if(coordX < Constants.mapWidth && coordY < Constants.mapHeight && mapMask[coordX + 1][coordY] == Constants.bWall && mapMask[coordX][coordY + 1] == Constants.bWall && mapMask[coordX + 1][coordY + 1] != Constants.bWall) tmp2 |= 4;
+      if(coordX > 1 && coordY < Constants.mapHeight && mapMask[coordX - 1][coordY] == Constants.bWall && mapMask[coordX][coordY + 1] == Constants.bWall && mapMask[coordX - 1][coordY + 1] != Constants.bWall) tmp2 |= 8;
 
         if (tmp == 0) {
             tileID = tmp2 + 16;
@@ -1391,8 +1391,8 @@ public final class gameFinder {
    private static void loadMap(boolean fromPause)
    {
       int i, j;
-      for(i = 0; i < 30; ++i) {
-         for(j = 0; j < 20; ++j) {
+      for(i = 0; i < Constants.mapWidth; ++i) {
+         for(j = 0; j < Constants.mapHeight; ++j) {
             mapMask[i + 1][j + 1] = currentMap.map[i][j] == 0?Constants.bSpace:Constants.bWall;
          }
       }
@@ -1434,8 +1434,8 @@ public final class gameFinder {
       }
 
       // Every free anchor whose block touches a store ring becomes a load place of that store.
-      for(i = 0; i < 30; ++i) {
-         for(j = 0; j < 20; ++j) {
+      for(i = 0; i < Constants.mapWidth; ++i) {
+         for(j = 0; j < Constants.mapHeight; ++j) {
             if(freePlace(i, j)) {
                int k = pathTargetStore(i, j);
                if(k > -1) {
@@ -1478,8 +1478,8 @@ public final class gameFinder {
             // retry serves here as a found flag. It was set false just above, so the loop runs
             // until freePlace with noProduct succeeds, and it is reset before the spacing checks.
             for(k = 0; !retry; retry = freePlace(j, k, true)) {
-               j = mathStuff.randomRange(30);
-               k = mathStuff.randomRange(20);
+               j = mathStuff.randomRange(Constants.mapWidth);
+               k = mathStuff.randomRange(Constants.mapHeight);
             }
 
             horukk[i].coordX = j;

@@ -668,8 +668,8 @@ public final class gameMapSelect {
 			GyLCommon.scaleOn(GyLConst.gScanvas);
 
 			GyLCommon.gScanvasdrawBitmap(GyLConst.sprites[456], 0, 0, null);
-			for (int i = 0; i < 30; i++)
-				for (int j = 0; j < 20; j++)
+			for (int i = 0; i < Constants.mapWidth; i++)
+				for (int j = 0; j < Constants.mapHeight; j++)
 					if (allMap[selectedDay - 1].map[i][j] != 0)
 						GyLCommon.gScanvasdrawBitmap(GyLConst.sprites[464], i
 								* 8 + 8 + 5, j * 8 + 8 + 5, null);

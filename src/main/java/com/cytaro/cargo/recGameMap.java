@@ -18,7 +18,7 @@ class recGameMap {
     /**
      * 30 by 20 grid of cell values.
      */
-    int[][] map = new int[30][20];
+    int[][] map = new int[Constants.mapWidth][Constants.mapHeight];
 
     boolean[] termekek = new boolean[10];
     int termekDarab = 0;
