@@ -430,14 +430,14 @@ public final class GyLConst {
 	 * 25, or 100 in development mode. Changing devTest at runtime afterwards does not change them.
 	 * Setting it to true in its declaration does.
 	 */
-	public static final int fpsMenu = (!GyLConst.devTest ? 25 : 100);
-	public static final int fpsGame = (!GyLConst.devTest ? 25 : 100);
-	public static final int fpsHelp = (!GyLConst.devTest ? 25 : 100);
-	public static final int fpsAbout = (!GyLConst.devTest ? 25 : 100);
-	public static final int fpsMapSelect = (!GyLConst.devTest ? 25 : 100);
-	public static final int fpsOptions = (!GyLConst.devTest ? 25 : 100);
-	public static final int fpsAchievements = (!GyLConst.devTest ? 25 : 100);
-	public static final int fpsDuel = (!GyLConst.devTest ? 25 : 100);
+	public static final int fpsMenu = (!devTest ? 25 : 100);
+	public static final int fpsGame = (!devTest ? 25 : 100);
+	public static final int fpsHelp = (!devTest ? 25 : 100);
+	public static final int fpsAbout = (!devTest ? 25 : 100);
+	public static final int fpsMapSelect = (!devTest ? 25 : 100);
+	public static final int fpsOptions = (!devTest ? 25 : 100);
+	public static final int fpsAchievements = (!devTest ? 25 : 100);
+	public static final int fpsDuel = (!devTest ? 25 : 100);
 
 	/**
 	 * Java zero-fills all 5000 entries, and this class never writes to them. Valid indexes are 0
