@@ -65,8 +65,8 @@ public final class gameFinder {
    */
   public static int mapMask[][] = new int[32][22];
   /**
-   * Holds bLoadD0+store index in a 6x5 ring around and over each store, else 0. The bLoadD0..
-   * bLoadD9 tests therefore handle at most 10 stores.
+   * Holds bLoadD0+store index in a 6x5 ring around and over each store, else 0. The tests for
+   * bLoadD0..bLoadD9 therefore handle at most 10 stores.
    */
   private static int storeMask[][] = new int[32][22];
   /**
